@@ -1,0 +1,5 @@
+package com.altetor.photo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

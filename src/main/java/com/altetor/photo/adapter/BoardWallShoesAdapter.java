@@ -1,0 +1,7 @@
+package com.altetor.photo.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class BoardWallShoesAdapter {
+}
