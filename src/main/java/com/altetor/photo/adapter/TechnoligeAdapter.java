@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.altetor.photo.R;
 import com.altetor.photo.bean.PhotoInfo;
 import com.altetor.photo.view.NoViewPager;
-import com.altetor.photo.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.List;
