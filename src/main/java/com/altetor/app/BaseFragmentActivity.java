@@ -9,8 +9,8 @@ import com.altetor.photo.R;
 import com.altetor.photo.common.DcHttpClient;
 import com.altetor.photo.common.HuatekBusiness;
 import com.altetor.photo.common.LogicManager;
-import com.altetor.photo.volley.DefaultRetryPolicy;
-import com.altetor.photo.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 /**
  * 所有包含fragment的Activity页面必须继承此BaseFragmentActivity

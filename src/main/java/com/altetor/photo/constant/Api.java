@@ -22,7 +22,7 @@ public class Api {
 	public static String liningPictureDir = liningDir.concat("liningPictureDir/");
 
 	private static String getUrlHead(){
-		return "http://203.0.113.10/m/";
+		return System.getProperty("lining.urlHost", "http://203.0.113.10/m/");
 	}
 
 }
