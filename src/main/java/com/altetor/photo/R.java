@@ -920,6 +920,7 @@ public final class R {
         public static final int tv_create=0x7f0901dd;
         public static final int tv_delete=0x7f0901de;
         public static final int tv_department=0x7f0900c7;
+        public static final int tv_ex_state=0x7f09005e;
         public static final int tv_gender=0x7f0900c6;
         public static final int tv_kind=0x7f0900c9;
         public static final int tv_mark=0x7f090185;

@@ -770,7 +770,7 @@ public class AmarkDiaplayActivity extends BaseActivity implements XListView.IXLi
 			// shrinks above the keyboard.
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.CENTER, 0, 0);
+			popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.CENTER, 0, 0);
 			popupWindow.setComments(comments);
 			if(scoreInfos!=null){
 				popupWindow.setScores(scoreInfos);

@@ -3993,7 +3993,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			popupWindow.setScoreAverageData(productInfo.getStyleNo());
 			popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			popupWindow.showAtLocation(findViewById(R.id.ll_main),
+			popupWindow.showAtLocation((View) findViewById(R.id.ll_main),
 					Gravity.CENTER, 0, 0);
 			popupWindow.setComments(commentsInfo);
 			scoreInfos = storageManager.selectScoreInfos(

@@ -1096,7 +1096,7 @@ public class ProductDisplayFragment extends BaseFragment implements
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 			popupWindow
 					.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			popupWindow.showAtLocation(mParent.findViewById(R.id.ll_main),
+			popupWindow.showAtLocation((View) mParent.findViewById(R.id.ll_main),
 					Gravity.CENTER, 0, 0);
 			popupWindow.setComments(comments);
 			if (scores != null) {

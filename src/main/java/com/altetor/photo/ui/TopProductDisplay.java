@@ -596,7 +596,7 @@ public class TopProductDisplay extends BaseActivity implements XListView.IXListV
 			popupWindow.setScoreAverageData(productInfo.getStyleNo());
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);  
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			popupWindow.showAtLocation(findViewById(R.id.ll_main),Gravity.CENTER, 0, 0);
+			popupWindow.showAtLocation((View) findViewById(R.id.ll_main),Gravity.CENTER, 0, 0);
 			popupWindow.setComments(comments);
 			if(scores != null){
 				popupWindow.setScores(scores);
