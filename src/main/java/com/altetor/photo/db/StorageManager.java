@@ -11190,8 +11190,7 @@ public class StorageManager {
 			String styleNo, String storyCode, String storyTypeCode) {
 		initDB(mContext);
 		List<StoryOrderInfoSizeAssignTemp> storyOrders = null;
-		// The key is built from orderDepartment, but the ORDERDEPARTMENT filter below is bound to
-		// SUPERCUSTOMERCODE, not to the department argument.
+		// The key and the ORDERDEPARTMENT filter below both use the department argument.
 		String storyKey = StoryOrderUtils.createStoryKey(mContext, orderDepartment, storyCode ,storyTypeCode );
 		storyOrders = new ArrayList<StoryOrderInfoSizeAssignTemp>();
 		try {
@@ -11205,7 +11204,7 @@ public class StorageManager {
 			buf.append(" AND SUBORDERGOODSID=?");
 
 			Cursor c = db.rawQuery(buf.toString(), new String[] { String.valueOf(storyKey),
-					String.valueOf(USERCODE), String.valueOf(SUPERCUSTOMERCODE), String.valueOf(styleNo),
+					String.valueOf(USERCODE), String.valueOf(orderDepartment), String.valueOf(styleNo),
 					String.valueOf(SUBORDERGOODSID) });
 			c.moveToFirst();
 			// Same last-row pattern as above. This method also prints the stack trace before it
