@@ -8,15 +8,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PullParserProductForUpdateTest {
 
 	@Test
