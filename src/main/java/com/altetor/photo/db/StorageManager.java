@@ -6230,9 +6230,12 @@ public class StorageManager {
 			// In that case the query matches only rows whose ORDERACTIVITYCODE holds that text.
 			Cursor cursor = db.rawQuery("SELECT * FROM ProductAttribute WHERE ORDERACTIVITYCODE=?",
 					new String[]{String.valueOf(AREAID)});
+			// moveToFirst's result is not checked, so an empty result reaches the reads below with
+			// no current row. The exception that follows is caught, and the method then returns
+			// null, not an empty map.
 			cursor.moveToFirst();
 			//while 循环
-			while(!cursor.isAfterLast()){
+			while(!cursor.isLast()){
 				String PRODUCTCODE = cursor.getString(cursor.getColumnIndex("PRODUCTCODE"));
 				String SIZEGROUP = cursor.getString(cursor.getColumnIndex("SIZEGROUP"));
 				String RETAILPRICE = cursor.getString(cursor.getColumnIndex("RETAILPRICE"));
