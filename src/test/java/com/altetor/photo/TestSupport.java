@@ -2,16 +2,28 @@ package com.altetor.photo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.altetor.photo.constant.Api;
 import com.altetor.photo.db.GreenDaoMaster;
 import com.altetor.photo.db.StorageManager;
+import com.altetor.photo.ui.DistrictTypeActivity;
+import com.altetor.photo.ui.LoginActivity;
+import com.altetor.photo.ui.MainFragmentActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StandInServer;
 
@@ -58,5 +70,52 @@ public final class TestSupport {
 				}
 			}
 		}
+	}
+
+	/** The meeting that the stand-in serves. */
+	public static final String MEETING = "DHH2016Q10001_001";
+
+	/** Signs in on LoginActivity as a user does and returns the intent it starts (DistrictTypeActivity on success). */
+	public static Intent login(String account, String password) throws Exception {
+		server();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		waitFor(() -> login.findViewById(R.id.btn_login).isEnabled(), 15000);
+		((EditText) login.findViewById(R.id.edt_phone_number)).setText(account);
+		((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || dialogText().length() > 0, 15000);
+		return shadowOf(login).getNextStartedActivity();
+	}
+
+	/**
+	 * Signs in, enters the meeting from the meeting list as DistrictTypeActivity does, and accepts the data update,
+	 * so that the stand-in's products are in the database. Returns the meeting's MainFragmentActivity.
+	 */
+	public static MainFragmentActivity enterMeeting(String account, String password) throws Exception {
+		Intent toList = login(account, password);
+		if (toList == null || !DistrictTypeActivity.class.getName().equals(toList.getComponent().getClassName())) {
+			throw new AssertionError("login failed: " + dialogText());
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class);
+		intent.putExtra("orderDetailsCode", MEETING);
+		intent.putExtra("orderDetailsName", "2016Q1订货会_华北华东");
+		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
+		if (StorageManager.getInstance(main).findProductInfo("AHSM011-1") == null) {
+			waitFor(() -> dialogText().contains("更新"), 15000);
+			ShadowDialog.getLatestDialog().findViewById(R.id.dia_tv_but2).performClick();
+			waitFor(() -> dialogText().contains("产品数据更新成功"), 30000);
+			ShadowDialog.getLatestDialog().dismiss();
+		}
+		return main;
+	}
+
+	/** The message of the dialog shown last, or "" when none shows. */
+	public static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return "";
+		}
+		TextView msg = dialog.findViewById(R.id.dia_tv_msg);
+		return msg == null ? "" : msg.getText().toString();
 	}
 }
