@@ -673,9 +673,7 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
  		  StoryOrderRuleInfo  storyOrderRuleInfo = storageManager.getStoryRuleInfo(productCode,storyId,storyTypeId);
 		  if(storyOrderRuleInfo!=null){
 			  // A necessary mark of "0" flags the product as one that cannot be deleted on save.
-			  if(storyOrderRuleInfo.getNecessaryMark().equals("0")){
-				  isBiding = true;
-              }
+			  isBiding = storyOrderRuleInfo.getNecessaryMark().equals("0");
 			  
 			  minOrderMount = storyOrderRuleInfo.getOrderMinimum();
 			  // A missing or non-positive minimum or maximum is stored as 0.
