@@ -122,7 +122,7 @@ final class Packages {
 	/** A minimal valid one-page PDF with a few lines of ASCII text. */
 	static byte[] pdf(String... lines) {
 		StringBuilder text = new StringBuilder("BT /F1 18 Tf 60 780 Td 24 TL");
-		for (String l : lines) text.append(" (").append(l.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") '");
+		for (String l : lines) text.append(" T* (").append(l.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") Tj");
 		text.append(" ET");
 		String[] objs = {
 				"<< /Type /Catalog /Pages 2 0 R >>",
