@@ -86,7 +86,7 @@ final class Packages {
 		return out.toByteArray();
 	}
 
-	/** <StyleNo>.jpg and <StyleNo>_1.._5.jpg per style: one solid colour per product (variants carry a band), DES-encrypted. */
+	/** <StyleNo>.jpg and <StyleNo>_1.._4.jpg per style (the detail screen has five picture slots): one solid colour per product (variants carry a band), DES-encrypted. */
 	static byte[] pictureZip(List<String> styles, List<String> allStyles) throws Exception {
 		Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
 		byte[] key = new byte[8];
@@ -96,7 +96,7 @@ final class Packages {
 		try (ZipOutputStream zip = new ZipOutputStream(out)) {
 			for (String style : styles) {
 				Color colour = Color.getHSBColor((allStyles.indexOf(style) * 0.618034f) % 1f, 0.65f, 0.9f);
-				for (int v = 0; v <= 5; v++) {
+				for (int v = 0; v <= 4; v++) {
 					BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
 					Graphics2D g = img.createGraphics();
 					g.setColor(colour);

@@ -702,7 +702,7 @@ public class AmarkDiaplayActivity extends BaseActivity implements XListView.IXLi
 		if (Integer.parseInt(count) <= 0) {
 			orderCountDialog.resetState();
 			orderCountDialog.dismiss();
-			int deleteOrder = storageManager.deleteOrder(productSelect.getStyleNo(), userID);
+			int deleteOrder = storageManager.deleteOrder(productSelect.getStyleNo(), baseOrderDepartmentName);
 			if (deleteOrder != -1) {
 				MsgToast.geToast().setMsg("订单删除成功!");
 			}

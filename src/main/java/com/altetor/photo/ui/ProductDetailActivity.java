@@ -4067,13 +4067,13 @@ public class ProductDetailActivity extends BaseActivity implements
 	public void onFinished(String count) {
 		int minOrderaMount = storageManager.getCommonProductOrder(productInfo
 				.getStyleNo());
-		// Zero or a negative count deletes the stored order for this style and user instead of
+		// Zero or a negative count deletes the stored order for this style and department instead of
 		// saving a quantity.
 		if (Integer.parseInt(count) <= 0) {
 			orderCountDialog.resetState();
 			orderCountDialog.dismiss();
 			int deleteOrder = storageManager.deleteOrder(
-					productInfo.getStyleNo(), userID);
+					productInfo.getStyleNo(), orderdepartment);
 			if (deleteOrder != -1) {
 				MsgToast.geToast().setMsg("订单删除成功!");
 			}

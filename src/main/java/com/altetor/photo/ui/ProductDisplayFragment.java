@@ -1140,7 +1140,7 @@ public class ProductDisplayFragment extends BaseFragment implements
 			orderCountDialog.resetState();
 			orderCountDialog.dismiss();
 			int deleteOrder = storageManager.deleteOrder(
-					productSelect.getStyleNo(), userID);
+					productSelect.getStyleNo(), baseOrderDepartmentName);
 			if (deleteOrder != -1) {
 				MsgToast.geToast().setMsg("订单删除成功!");
 			}

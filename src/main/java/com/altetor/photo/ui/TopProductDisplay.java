@@ -689,7 +689,7 @@ public void onFinished(String count) {
 		
 		orderCountDialog.resetState();
 		orderCountDialog.dismiss();
-		int result = storageManager.deleteOrder(productSelect.getStyleNo(), userID);
+		int result = storageManager.deleteOrder(productSelect.getStyleNo(), baseOrderDepartmentName);
 		if(result != -1){
 			MsgToast.geToast().setMsg("订单删除成功!");
 		}
