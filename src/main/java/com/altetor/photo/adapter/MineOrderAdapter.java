@@ -189,7 +189,7 @@ public class MineOrderAdapter extends BaseAdapter {
 			storageManager.insertOrUpdateProductStatus(statusInfo);
 		}
 		if (productStatusOnclickListener != null) {
-			productStatusOnclickListener.onClick(styleNo, cancel ? "" : status);
+			productStatusOnclickListener.onClick(styleNo, cancel ? "" : "NO".equals(status) ? "不订购" : status);
 		}
 		if (onRefreshListener != null) {
 			onRefreshListener.onRefresh();

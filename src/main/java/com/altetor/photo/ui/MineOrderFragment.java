@@ -1718,6 +1718,9 @@ public class MineOrderFragment extends BaseFragment implements
 					orderInfo.setQuantity(Integer.parseInt(count));
 					orderInfo.setStyleNo(productSelect.getStyleNo());
 					orderInfo.setOperator(userCode);
+					orderInfo.setAreaId(areaId);
+					orderInfo.setOrderDepartment(mOrderdepartment.getText().toString().trim());
+					orderInfo.setDirectlyCustomer(superiorCustomerCode);
 
 					orderInfo.setSubOrdergoodsId(orderDetailsCode);
 					// The order month is the order start date with its last two characters
@@ -1766,6 +1769,9 @@ public class MineOrderFragment extends BaseFragment implements
 				orderInfo.setQuantity(Integer.parseInt(count));
 				orderInfo.setStyleNo(productSelect.getStyleNo());
 				orderInfo.setOperator(userCode);
+				orderInfo.setAreaId(areaId);
+				orderInfo.setOrderDepartment(mOrderdepartment.getText().toString().trim());
+				orderInfo.setDirectlyCustomer(superiorCustomerCode);
 				orderInfo.setSubOrdergoodsId(orderDetailsCode);
 				orderInfo.setOrderMonth(productSelect.getOrderStartDate()
 						.subSequence(0,
