@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.altetor.photo.common.InfoCache;
 import com.altetor.photo.constant.Api;
 import com.altetor.photo.db.GreenDaoMaster;
 import com.altetor.photo.db.StorageManager;
@@ -60,8 +61,15 @@ public final class TestSupport {
 		}
 	}
 
-	/** Forgets the database handles that StorageManager and GreenDaoMaster keep between tests. */
-	public static void freshDatabase() throws Exception {
+	/**
+	 * Forgets the database handles that StorageManager and GreenDaoMaster keep between tests, and what the stand-in
+	 * was sent (the next server() starts it anew).
+	 */
+	public static synchronized void freshDatabase() throws Exception {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
 		for (Class<?> c : new Class<?>[] { StorageManager.class, GreenDaoMaster.class }) {
 			for (Field f : c.getDeclaredFields()) {
 				if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive() && !Modifier.isFinal(f.getModifiers())) {
@@ -99,6 +107,7 @@ public final class TestSupport {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class);
 		intent.putExtra("orderDetailsCode", MEETING);
 		intent.putExtra("orderDetailsName", "2016Q1订货会_华北华东");
+		InfoCache.getInstance().fragmentPosition = 0; // as leaving the meeting (onDestroy) leaves it
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
 		if (StorageManager.getInstance(main).findProductInfo("AHSM011-1") == null) {
 			waitFor(() -> dialogText().contains("更新"), 15000);

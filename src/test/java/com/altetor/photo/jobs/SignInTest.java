@@ -48,8 +48,8 @@ public class SignInTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.server();
 		TestSupport.freshDatabase();
+		TestSupport.server();
 	}
 
 	private String pref(String key) {

@@ -52,8 +52,8 @@ public class NetworkTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.server();
 		TestSupport.freshDatabase();
+		TestSupport.server();
 	}
 
 	private Message next() throws Exception {
