@@ -25,7 +25,6 @@ import android.widget.ViewFlipper;
 
 import com.altetor.photo.adapter.*;
 import com.altetor.photo.bean.*;
-import com.altetor.photo.common.InfoCache;
 import com.altetor.photo.db.StorageManager;
 import com.altetor.photo.ui.MainFragmentActivity;
 import com.altetor.photo.ui.ProductDetailActivity;
@@ -68,7 +67,6 @@ public class ListsAndDialogsTest {
 	@SuppressWarnings("unchecked")
 	public void eachAdapterBuildsARowFromItsItems() throws Exception {
 		TestSupport.freshDatabase();
-		InfoCache.getInstance().fragmentPosition = 0;
 		MainFragmentActivity a = TestSupport.enterMeeting("C1001", "123456");
 		StorageManager sm = StorageManager.getInstance(a);
 		List<ProductInfo> ps = new ArrayList<ProductInfo>(Arrays.asList(sm.findProductInfo("AHSM011-1")));
@@ -145,7 +143,6 @@ public class ListsAndDialogsTest {
 	@Test
 	public void dialogsAndPopupsOpenFromTheirCallers() throws Exception {
 		TestSupport.freshDatabase();
-		InfoCache.getInstance().fragmentPosition = 0;
 		MainFragmentActivity main = TestSupport.enterMeeting("C1001", "123456");
 		Application app = RuntimeEnvironment.getApplication();
 		// the department, picked on StoreListActivity, with its town and retail filters

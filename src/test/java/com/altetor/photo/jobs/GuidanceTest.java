@@ -254,15 +254,6 @@ public class GuidanceTest {
 		}, 3));
 	}
 
-	/** Takes the marks back, so that other tests of the run find the stand-in's marks as before. */
-	private void withdrawMarks() throws Exception {
-		send(h -> {
-			for (String style : MARKED) {
-				DcNetWorkUtils.commitProductStatus(main, style, "", h);
-			}
-		}, 2);
-	}
-
 	private static String styles(Activity a) {
 		ListAdapter adapter = ((ListView) a.findViewById(R.id.xlistview)).getAdapter();
 		StringBuilder b = new StringBuilder();
@@ -326,7 +317,6 @@ public class GuidanceTest {
 		((EditText) marks.findViewById(R.id.edt_search)).setText("AJKF");
 		idle();
 		assertEquals("AJKF041-1 ", styles(marks));
-		withdrawMarks();
 	}
 
 	@Test
@@ -341,6 +331,5 @@ public class GuidanceTest {
 		TestSupport.waitFor(() -> !styles(marks).isEmpty(), 10000);
 		assertTrue(styles(marks), styles(marks).contains("ALCF003-1"));
 		assertFalse(marks.findViewById(R.id.rl_changeorderdepartment).isShown());
-		withdrawMarks();
 	}
 }

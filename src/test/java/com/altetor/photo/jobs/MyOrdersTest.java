@@ -144,7 +144,6 @@ public class MyOrdersTest {
 		customer(DEPT, false, "AHSM011-1", "20", "ARBM001-1", "10");
 		upload(R.id.order_submit);
 		ShadowDialog.getLatestDialog().dismiss();
-		InfoCache.getInstance().fragmentPosition = 0; // the customer left the meeting
 		main = TestSupport.enterMeeting("G3001", "g3001pw");
 		openTab();
 		for (int id : new int[] { R.id.order_submit, R.id.order_download, R.id.submitSum, R.id.downloadSum, R.id.order_view }) {

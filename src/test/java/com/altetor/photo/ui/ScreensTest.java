@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.altetor.photo.R;
 import com.altetor.photo.TestSupport;
-import com.altetor.photo.common.InfoCache;
 import com.altetor.photo.db.StorageManager;
 
 import java.io.Serializable;
@@ -31,7 +30,6 @@ public class ScreensTest {
 	public void everyScreenAndTabOpensAndShowsItsViews() throws Exception {
 		TestSupport.freshDatabase();
 		// the tab that an earlier meeting screen left (its onDestroy resets it)
-		InfoCache.getInstance().fragmentPosition = 0;
 		MainFragmentActivity main = TestSupport.enterMeeting("C1001", "123456");
 		assertEquals("2016Q1订货会", ((TextView) main.findViewById(R.id.title_view_back_text)).getText().toString());
 		// the five tabs, clicked on the indicator down to the first (InfoCache keeps it): each fragment's main view shows
