@@ -70,8 +70,8 @@ public class AppStart {
 			if (s.length() > 0) {
 				System.out.println("  " + s + (view.isEnabled() ? "" : "  [disabled]"));
 			}
-		} else if (view.isClickable() && view.getParent() instanceof View && !view.isEnabled()) {
-			System.out.println("  [disabled " + view.getClass().getSimpleName() + "]");
+		} else if (view.isClickable() && view.getId() != View.NO_ID) {
+			System.out.println("  [" + view.getResources().getResourceEntryName(view.getId()) + (view.isEnabled() ? "" : " disabled") + "]");
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
