@@ -11190,8 +11190,13 @@ public class StorageManager {
 			String styleNo, String storyCode, String storyTypeCode) {
 		initDB(mContext);
 		List<StoryOrderInfoSizeAssignTemp> storyOrders = null;
-		// The key and the ORDERDEPARTMENT filter below both use the department argument.
+		// The key is built from the department as given; "XKDBH" rows are stored under the
+		// department from StoryOrderUtils.resetDepartment, so the filter uses that.
 		String storyKey = StoryOrderUtils.createStoryKey(mContext, orderDepartment, storyCode ,storyTypeCode );
+		String orderDepartmentReset = orderDepartment;
+		if(orderDepartment.contains("XKDBH")){
+			orderDepartmentReset = StoryOrderUtils.resetDepartment(mContext);
+		}
 		storyOrders = new ArrayList<StoryOrderInfoSizeAssignTemp>();
 		try {
 			StringBuffer buf = new StringBuffer();
@@ -11204,7 +11209,7 @@ public class StorageManager {
 			buf.append(" AND SUBORDERGOODSID=?");
 
 			Cursor c = db.rawQuery(buf.toString(), new String[] { String.valueOf(storyKey),
-					String.valueOf(USERCODE), String.valueOf(orderDepartment), String.valueOf(styleNo),
+					String.valueOf(USERCODE), String.valueOf(orderDepartmentReset), String.valueOf(styleNo),
 					String.valueOf(SUBORDERGOODSID) });
 			c.moveToFirst();
 			// Same last-row pattern as above. This method also prints the stack trace before it
@@ -11264,9 +11269,13 @@ public class StorageManager {
 			String sizeName) {
 		initDB(mContext);
 		int orderCount = 0 ;
-		// Unlike the sum query, orderDepartment is bound as given here, with no "XKDBH" reset.
+		// As in the sum query, "XKDBH" rows are filtered under the department from resetDepartment.
 		String storyKey = StoryOrderUtils.createStoryKey(mContext, orderDepartment,
 				storyCode ,storyTypeCode );
+		String orderDepartmentReset = orderDepartment;
+		if(orderDepartment.contains("XKDBH")){
+			orderDepartmentReset = StoryOrderUtils.resetDepartment(mContext);
+		}
 		try {
 			StringBuffer buf = new StringBuffer();
 			buf.append("SELECT SINGLEORDERQUANTITY FROM UserOrderInfoBySizeAssignTemp");
@@ -11279,7 +11288,7 @@ public class StorageManager {
 			buf.append(" AND SIZENAME=?");
 			buf.append(" AND ORDERMONTH=?");
 			Cursor c = db.rawQuery(buf.toString(), new String[] { String.valueOf(storyKey),
-					String.valueOf(USERCODE), String.valueOf(orderDepartment), String.valueOf(styleNo),
+					String.valueOf(USERCODE), String.valueOf(orderDepartmentReset), String.valueOf(styleNo),
 					String.valueOf(SUBORDERGOODSID), String.valueOf(sizeName), String.valueOf(orderMonth) });
 			// Only the first matching size and month row is read.
 			c.moveToFirst();
@@ -11456,6 +11465,10 @@ public class StorageManager {
 		// 获取当前组的唯一key
 		String curStoryKey = StoryOrderUtils.createStoryKey(mContext,
 				department, storyId, storyTypeId);
+		String orderDepartment = department;
+		if(department.contains("XKDBH")){
+			orderDepartment = StoryOrderUtils.resetDepartment(mContext);
+		}
 		try {
 
 			StringBuffer selectSql = new StringBuffer();
@@ -11470,7 +11483,7 @@ public class StorageManager {
 			selectSql.append(" AND ORDERMONTH=?");
 
 			Cursor c = db.rawQuery(selectSql.toString(), new String[] {
-					curStoryKey, USERCODE, department, productCode,
+					curStoryKey, USERCODE, orderDepartment, productCode,
 					SUBORDERGOODSID, orderMonth });
 			// When no row matches, moveToFirst returns false and getString throws. The catch then
 			// leaves the result null, so callers get null for "no saved count".

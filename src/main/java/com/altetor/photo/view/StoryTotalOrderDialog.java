@@ -855,6 +855,10 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 			errorMsg.setText("订购数量大于最大订购量: " + maxOrderMount);
 		} else {
 			String storyKey = StoryOrderUtils.createStoryKey(mContext, departmentId, storyId,storyTypeId);
+			String realDepartment = departmentId;
+			if (departmentId.contains(StoryOrderUtils.customerBHCode)) {
+				realDepartment = StoryOrderUtils.resetDepartment(mContext);
+			}
 			// Each month's size-row sum must equal the total typed for that month in table1. The
 			// first month that differs is reported and nothing is saved.
 			if(!Arrays.equals(sumsArray1, sums1Array1)) {
@@ -872,8 +876,8 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 				if(isBiding) {
 					errorMsg.setText("不能删除必定款产品!");
 				}else {
-					storageManager.deleteOrderTemp(productCode, departmentId,storyKey);
-					storageManager.deleteSizeOrderTemp(productCode, departmentId,storyKey);
+					storageManager.deleteOrderTemp(productCode, realDepartment,storyKey);
+					storageManager.deleteSizeOrderTemp(productCode, realDepartment,storyKey);
 					errorMsg.setText("删除成功");
 					saveSuccessListener.saveSuccess();
 				}
@@ -881,7 +885,7 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 				/*
 				 * 先把老的删除
 				 */
-				  storageManager.deleteOrderTemp(productCode, departmentId,storyKey);
+				  storageManager.deleteOrderTemp(productCode, realDepartment,storyKey);
 				
 				for (int i = 0; i < sums.size(); i++) {
 					StoryOrderInfoTemp info = new StoryOrderInfoTemp();
@@ -892,7 +896,7 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 					info.setSubOrdergoodsId(orderDetailsCode);
 					info.setOrderMonth(months[i+1]);
 					
-					info.setOrderDepartment(departmentId);
+					info.setOrderDepartment(realDepartment);
 					info.setStyleNo(productCode);
 					int orderCount  = sums.get(i);
 					// The stored quantity is the single-package count times the package count. For
@@ -910,7 +914,7 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 				}
 				  // Size rows are replaced the same way. Every size of every month is written,
 				  // including zeros.
-				  storageManager.deleteSizeOrderTemp(productCode, departmentId,storyKey);
+				  storageManager.deleteSizeOrderTemp(productCode, realDepartment,storyKey);
 				
 				for (int i = 0; i < stringlist.size(); i++) {
 					for (int j = 0; j < stringlist.get(i).length; j++) {
@@ -922,7 +926,7 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 						sizeOrderInfo.setSubOrdergoodsId(orderDetailsCode);
 						sizeOrderInfo.setOrderMonth(months[i+1]);
 						
-						sizeOrderInfo.setOrderDepartment(departmentId);
+						sizeOrderInfo.setOrderDepartment(realDepartment);
 						sizeOrderInfo.setStyleNo(productCode);
 						// stringlist columns start after the blank header column, so size j maps
 						// to list.get(j+1).

@@ -108,6 +108,27 @@ public class StoryOrderTest {
 	}
 
 	@Test
+	public void stockUpGroupChangesItsBasicOrderInTheBatchGrid() throws Exception {
+		open("C1001", "123456");
+		department("XKDBH");
+		pick(R.id.tb_story, R.id.left_listView_townname, "篮球故事包");
+		pick(R.id.tb_kind, R.id.left_listview_retailname, "基础款");
+		count("2");
+		click(R.id.tv_create);
+		TestSupport.waitFor(() -> "3/2/6".equals(numbers("AWDM023-1")), 5000);
+		// the grid opens with the basic order's rows, kept under the customer's own department
+		Dialog dialog = batch("AWDM023-1");
+		ListView months = dialog.findViewById(R.id.sumTotalListview), sizes = dialog.findViewById(R.id.sizeAssignListView);
+		assertEquals("[201601, 1, 1, 1, 0]", cells(sizes, 1));
+		type(months, 1, "");
+		type(months, 2, "6");
+		submit(dialog);
+		assertEquals("6/2/12", numbers("AWDM023-1"));
+		click(R.id.tv_save);
+		assertEquals("[XKDBH, 篮球故事包, 基础款, 2]", ordered());
+	}
+
+	@Test
 	public void buyerOrdersOnePackageForAShopAndCopiesIt() throws Exception {
 		open("B2001", "b2001pw");
 		department("S2001");
