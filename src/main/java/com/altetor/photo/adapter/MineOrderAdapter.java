@@ -17,6 +17,7 @@ import com.altetor.photo.common.LocalNetWorkView;
 import com.altetor.photo.constant.Api;
 import com.altetor.photo.db.StorageManager;
 import com.altetor.photo.utils.ImageCacheLoader;
+import com.altetor.photo.utils.ShareDataUtils;
 import com.altetor.photo.utils.Tools;
 
 import java.util.List;
@@ -107,8 +108,9 @@ public class MineOrderAdapter extends BaseAdapter {
 		final ProductInfo productInfo = productInfos.get(position);
 		String styleNo = productInfo.getStyleNo();
 		holder.name.setText(styleNo + "  " + productInfo.getProductName());
-		String startDate = productInfo.getOrderStartDate();
-		String month = startDate != null && startDate.length() > 2 ? startDate.substring(0, startDate.length() - 2) : "";
+		String partitionCode = storageManager.selectPartitionCode(ShareDataUtils.getSharedStringData(context, "LINING", "superiorCustomerCode"));
+		String bargainMonth = storageManager.selectBargainMonth(styleNo, partitionCode);
+		String month = bargainMonth != null && bargainMonth.length() >= 6 ? bargainMonth.substring(0, 6) : "";
 		holder.month.setText(context.getResources().getString(R.string.order_month1, month));
 		int price = Tools.getPrice(productInfo.getClothingPrice());
 		holder.price.setText(String.valueOf(price));

@@ -67,6 +67,7 @@ public class MyOrdersTest {
 		assertEquals("AHSM011-1:20:3980 AJKF041-1:4:1996 AKLM035-1:15:4485 ARBF004-1:4:2236 ARBM001-1:10:5990", rows());
 		search("AKL");
 		assertEquals("AKLM035-1:15:4485", rows());
+		assertEquals("上市月: 201601", ((TextView) row(0).findViewById(R.id.product_month)).getText().toString());
 		search("");
 		sort(R.id.product_order_count);
 		assertTrue(rows().startsWith("AHSM011-1:20:3980 AKLM035-1:15:4485 ARBM001-1:10:5990"));
