@@ -1,5 +1,6 @@
 package com.altetor.photo;
 
+import static com.altetor.photo.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -271,7 +272,4 @@ public class ListsAndDialogsTest {
 		return view;
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.altetor.photo.common.InfoCache;
 import com.altetor.photo.constant.Api;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
 
@@ -116,6 +118,18 @@ public final class TestSupport {
 			ShadowDialog.getLatestDialog().dismiss();
 		}
 		return main;
+	}
+
+	/** Runs the main looper until it has nothing left to do now. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The message of the toast shown last once the main looper has run, or "" when none was shown. */
+	public static String toast() {
+		idle();
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? "" : ((TextView) t.getView().findViewById(R.id.toast_tv_msg)).getText().toString();
 	}
 
 	/** The message of the dialog shown last, or "" when none shows. */

@@ -1,10 +1,9 @@
 package com.altetor.photo.adapter;
 
+import static com.altetor.photo.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,7 +87,4 @@ public class GridAdaptersTest {
 		return texts.toString();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 }

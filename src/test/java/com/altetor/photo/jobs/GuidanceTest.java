@@ -1,5 +1,7 @@
 package com.altetor.photo.jobs;
 
+import static com.altetor.photo.TestSupport.idle;
+import static com.altetor.photo.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.altetor.photo.R;
@@ -49,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: order guidance, store groups and their wall tables, board walls, training, national Top and A-mark lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +64,6 @@ public class GuidanceTest {
 	}
 
 	/** Runs the main looper: replies, background results and the window's layout (a tablet screen, see @Config). */
-	private static void idle() throws InterruptedException {
-		TestSupport.waitFor(() -> true, 0);
-	}
 
 	private <T extends Activity> T open(Class<T> c, Intent intent) throws InterruptedException {
 		T a = Robolectric.buildActivity(c, intent != null ? intent : new Intent(main, c)).setup().get();
@@ -106,12 +103,6 @@ public class GuidanceTest {
 			}
 		}
 		return l;
-	}
-
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		TextView msg = t == null ? null : t.getView().findViewById(R.id.toast_tv_msg);
-		return msg != null ? msg.getText().toString() : ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.altetor.photo.jobs;
 
+import static com.altetor.photo.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: entering a meeting (MainFragmentActivity), its data update, and the notices (MessageFragment, PDFViewPageActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,10 +72,6 @@ public class MeetingTest {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_msg)).getText().toString();
 	}
 
 	/** Marks a product and comments on it as the product screens send them, so the stand-in holds C1001's data. */

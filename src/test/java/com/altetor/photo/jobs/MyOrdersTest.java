@@ -1,5 +1,6 @@
 package com.altetor.photo.jobs;
 
+import static com.altetor.photo.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import com.altetor.photo.ui.OrderTableDisplayActivity;
 import com.altetor.photo.ui.ProductDetailActivity;
 import com.altetor.photo.utils.StoryOrderUtils;
 import com.altetor.photo.view.LoadDialog;
-import com.altetor.photo.view.MsgToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,10 +344,6 @@ public class MyOrdersTest {
 
 	private String text(int id) {
 		return ((TextView) view(id)).getText().toString();
-	}
-
-	private static String toast() {
-		return ((TextView) MsgToast.geToast().getView().findViewById(R.id.toast_tv_msg)).getText().toString();
 	}
 
 	private View row(int position) {

@@ -1,5 +1,7 @@
 package com.altetor.photo.jobs;
 
+import static com.altetor.photo.TestSupport.idle;
+import static com.altetor.photo.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.ToggleButton;
 import android.widget.ViewFlipper;
 
@@ -53,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 15: product list, filters, marks, remarks, quick and size orders, product detail, department picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +81,6 @@ public class ProductsTest {
 		tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_show).getView();
 		list = tab.findViewById(R.id.xlistview);
 		adapter = (ProductsDisplayAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-	}
-
-	private static void idle() throws InterruptedException {
-		TestSupport.waitFor(() -> true, 0);
 	}
 
 	/** The style numbers the SKU list shows, space separated. */
@@ -131,12 +127,6 @@ public class ProductsTest {
 			}
 		}
 		throw new AssertionError(text + " not offered");
-	}
-
-	private static String toast() throws InterruptedException {
-		idle();
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? "" : ((TextView) t.getView().findViewById(R.id.toast_tv_msg)).getText().toString();
 	}
 
 	/** Drags down from the top of the list and lets go, as a pull-to-refresh. */
@@ -555,10 +545,6 @@ public class ProductsTest {
 	}
 
 	private static boolean toastIs(String text) {
-		try {
-			return text.equals(toast());
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
+		return text.equals(toast());
 	}
 }
