@@ -285,6 +285,8 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 				productInfo.getStyleNo(), userID, orderDepartment);
 		final ProductAttribute productAttribute = storageManager
 		                .findProductAttribute(productInfo.getStyleNo());
+		// areaId is the part of the order-detail code before the first "_", as in addListener.
+		areaId = orderDetailsCode.split("_")[0];
 		final CommentInfo commentInfo = storageManager.selectComments(
 				productInfo.getStyleNo(), userID, areaId, orderDetailsCode,
 				ShareDataUtils.getSharedStringData(context,
@@ -689,7 +691,7 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 			String is_popColor=productAttribute.getPop_colorstring();
 			// The pop mark uses the same rule as the A-region mark: the partition code or "全国"
 			// must appear in the pop partition string. Only the color string "1" shows the icon.
-			if(pop_Partition.contains(partitionCode)||pop_Partition.contains("全国")){
+			if(pop_Partition!=null&&(pop_Partition.contains(partitionCode)||pop_Partition.contains("全国"))){
 				if(is_popColor!=null&&is_popColor.length()>0){
 					if("1".equals(is_popColor)){
 						holder.isPop.setVisibility(View.VISIBLE);
@@ -835,8 +837,9 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 					"superiorCustomerCode"));
      	  bargainMonth = storageManager.selectBargainMonth(productInfo.getStyleNo(),partitioncode);
 			// Only the first six characters of the bargain month are shown. A null or shorter
-			// value throws here.
-			holder.product_month.setText(getStringInfo(context, R.string.order_month1,bargainMonth.substring(0, 6)));
+			// value shows "暂无".
+			holder.product_month.setText(getStringInfo(context, R.string.order_month1,
+					bargainMonth != null && bargainMonth.length() >= 6 ? bargainMonth.substring(0, 6) : "暂无"));
 		}else{
 			List<ListDateRule> list = storageManager.selectBargainMonthInner(productInfo.getStyleNo());
 			String bargain_month = "";
@@ -986,9 +989,10 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Abtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// A toggles off only when this row had A stored (the A argument) and the
-				// adapter-wide flag still says A was the last pick. Otherwise the click selects A.
-				if (A==1&&A_STATUS_TYPE == 1) {
+				// A toggles off when the status stored for this row is A. Otherwise the click
+				// selects A.
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "A".equals(storedStatus.getStatus())) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1510,13 +1514,12 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 							} catch (ParseException e) {
 								e.printStackTrace();
 							}
-							// If the month list could not be built, months keeps the array from
-							// the previous dialog. If it was never set, the months.length calls
-							// below throw.
-							if (monthlist != null) {
-								months = new String[monthlist.size()];
-								months = monthlist.toArray(months);
+							// If the month list could not be built, the dialog is not opened.
+							if (monthlist == null) {
+								return;
 							}
+							months = new String[monthlist.size()];
+							months = monthlist.toArray(months);
 
 							// 数据源
 							final List<String> list = storageManager.selectSizeNameInfos(productInfo);
@@ -2416,10 +2419,11 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 									} catch (ParseException e) {
 										e.printStackTrace();
 									}
-									if (monthlist != null) {
-										months = new String[monthlist.size()];
-										months = monthlist.toArray(months);
+									if (monthlist == null) {
+										return;
 									}
+									months = new String[monthlist.size()];
+									months = monthlist.toArray(months);
 
 									// 数据源
 									final List<String> list = storageManager.selectSizeNameInfos(productInfo);
