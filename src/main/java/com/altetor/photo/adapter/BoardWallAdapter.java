@@ -130,6 +130,7 @@ public class BoardWallAdapter extends BaseAdapter {
 			holder.isPop.setVisibility(View.GONE);
 			holder.productType.setVisibility(View.INVISIBLE);
 			holder.ivPhoto.setVisibility(View.INVISIBLE);
+			holder.imageName.setText("");
 
 		} else {
 
@@ -168,8 +169,7 @@ public class BoardWallAdapter extends BaseAdapter {
 					holder.isA.setVisibility(View.GONE);
 					holder.isA_choosable.setVisibility(View.GONE);
 				}
-				// When the pop partition does not match, isPop is left as the recycled view set
-				// it, so it may show a stale marker.
+				// When the pop partition does not match, isPop is hidden.
 				if (productAttribute.getPop_partition() != null
 						&& (productAttribute.getPop_partition().contains(partitionCode)
 						|| productAttribute.getPop_partition().contains("全国"))) {
@@ -184,6 +184,8 @@ public class BoardWallAdapter extends BaseAdapter {
 					} else {
 						holder.isPop.setVisibility(View.GONE);
 					}
+				} else {
+					holder.isPop.setVisibility(View.GONE);
 				}
 			} else {
 				holder.isA.setVisibility(View.GONE);
@@ -207,6 +209,7 @@ public class BoardWallAdapter extends BaseAdapter {
 
 			// The tag is the expected file name; the load callback compares it to the loaded path
 			// so a recycled view ignores an older image.
+			holder.ivPhoto.setVisibility(View.VISIBLE);
 			holder.ivPhoto.setTag(boardWallItem.getStyleNo() + ".jpg");
 			holder.ivPhoto.setFileLocalPath(Api.pictureUrl);
 			holder.imageName.setText(boardWallItem.getStyleNo());
@@ -226,8 +229,8 @@ public class BoardWallAdapter extends BaseAdapter {
 						@Override
 						public void localFalse(Object obj) {
 							LocalNetWorkView lv = (LocalNetWorkView) obj;
-							// On failure only the background is set; a bitmap from an earlier row
-							// may still be drawn on top.
+							// On failure any earlier bitmap is cleared and the background is set.
+							lv.setImageBitmap(null);
 							lv.setBackgroundResource(R.drawable.no_data_image);
 						}
 					});
