@@ -82,9 +82,7 @@ public class EducationProductsAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
-		// Removed views are collected here, but instantiateItem always inflates a new view and
-		// never reads from this list.
-		mViews.add((View) object);
+		// Removed views are not kept, since instantiateItem always inflates a new view.
 	}
 
 	@Override
@@ -159,9 +157,9 @@ public class EducationProductsAdapter extends PagerAdapter {
 				a_region_choosable.setVisibility(View.GONE);
 			}
 
-			// getPop_partition is not null-checked, unlike getA_partition above, so an attribute
-			// row with no pop partition throws here.
-			if (productAttribute.getPop_partition().contains(partition) || productAttribute.getPop_partition().contains("全国")) {
+			// As with getA_partition above, an attribute row with no pop partition shows no badge.
+			if (productAttribute.getPop_partition() != null
+					&& (productAttribute.getPop_partition().contains(partition) || productAttribute.getPop_partition().contains("全国"))) {
 				if (productAttribute.getPop_colorstring() != null && productAttribute.getPop_colorstring().length() > 0
 						&& "1".equals(productAttribute.getPop_colorstring())) {
 					ivPop.setVisibility(View.VISIBLE);
