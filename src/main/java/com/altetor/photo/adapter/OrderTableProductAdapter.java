@@ -128,7 +128,7 @@ public class OrderTableProductAdapter extends BaseAdapter{
 
 			//判断是否为新品 1 = 新品
 			// 判断新品分区
-			if(productAttribute.getPop_partition().contains(localPartitionCode)||productAttribute.getPop_partition().contains("全国")){
+			if(productAttribute.getPop_partition()!=null && (productAttribute.getPop_partition().contains(localPartitionCode)||productAttribute.getPop_partition().contains("全国"))){
 				// The new-product badge shows only when the color string is exactly "1"; the
 				// length test is already covered by the equals check.
 				if (productAttribute.getPop_colorstring() !=null && productAttribute.getPop_colorstring().length() > 0  && "1".equals(productAttribute.getPop_colorstring())) {
