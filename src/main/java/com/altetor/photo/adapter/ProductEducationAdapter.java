@@ -97,6 +97,9 @@ public class ProductEducationAdapter extends BaseAdapter {
 			holder.list_bigkind.setAdapter(adapter);
 			//刷新adapter
 			adapter.notifyDataSetChanged();
+		} else {
+			holder.list_bigkind.setVisibility(View.GONE);
+			holder.list_bigkind.setAdapter(null);
 		}
 		// A tap anywhere on the row toggles the panel the same way as a tap on its label.
 		convertView.setOnClickListener(new View.OnClickListener() {
