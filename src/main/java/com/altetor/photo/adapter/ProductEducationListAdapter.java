@@ -72,12 +72,12 @@ public class ProductEducationListAdapter extends BaseAdapter {
 		}
 		String style_label = pdata.get(position).getStyleNo();
 		String styleName = pdata.get(position).getStyleName();
-		// Styles with no products in the map keep their earlier label and pager, so a recycled row
-		// can still show another style's content.
+		// Styles with no products in the map show their label with the pager hidden.
 		List<ProductInfo> productInfos = products.get(style_label);
+		// Style number and name go on two lines of the same label.
+		holder.styleno_label.setText(style_label + "\r\n" + styleName);
 		if (productInfos != null && productInfos.size() > 0) {
-			// Style number and name go on two lines of the same label.
-			holder.styleno_label.setText(style_label + "\r\n" + styleName);
+			holder.products_list.setVisibility(View.VISIBLE);
 			if(productInfos != null && productInfos.size() > 0){
 				ViewGroup.LayoutParams params = holder.products_list.getLayoutParams(); 
 				// Pager height is a sixth of the given width; a width of 1200 gives 200.
@@ -89,6 +89,8 @@ public class ProductEducationListAdapter extends BaseAdapter {
 				holder.products_list.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 			}
+		} else {
+			holder.products_list.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
