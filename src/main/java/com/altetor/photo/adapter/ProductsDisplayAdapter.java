@@ -202,8 +202,8 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		final ProductInfo productInfo = productInfos.get(position);
 		final OrderInfo orderInfo = storageManager.getOrderInfo(productInfo.getStyleNo(),userID,orderDepartment);
 		final ProductAttribute productAttribute = storageManager.findProductAttribute(productInfo.getStyleNo());
-		// areaId is whatever the last addListener call set. On the very first row drawn it is
-		// still empty.
+		// areaId is the part of the order-detail code before the first "_", as in addListener.
+		areaId = orderDetailsCode.split("_")[0];
 		final CommentInfo commentInfo = storageManager.selectComments(productInfo.getStyleNo(),userID, areaId, orderDetailsCode,ShareDataUtils.getSharedStringData(context,"LINING","orderDepartment" ),ShareDataUtils.getSharedStringData(context,"LINING","orderDepartmentName" ));
 		final List<ScoreInfo> scoreInfos = storageManager.selectScoreInfos(productInfo.getStyleNo(),userID,areaId,orderDetailsCode,ShareDataUtils.getSharedStringData(context,"LINING","orderDepartment" ),ShareDataUtils.getSharedStringData(context,"LINING","orderDepartmentName" ));
 		// 童装儿童性别尺码
@@ -596,11 +596,11 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 
 			
 			
-			// Assumes the pop partition is non-null. The POP mark shows only when the partition
+			// A null pop partition hides the POP mark. The POP mark shows only when the partition
 			// matches this user's code or "全国" and the colour flag is exactly "1".
 			String pop_Partition = productAttribute.getPop_partition();
 			String is_popColor = productAttribute.getPop_colorstring();
-			if(pop_Partition.contains(partitionCode) || pop_Partition.contains("全国")){
+			if(pop_Partition != null && (pop_Partition.contains(partitionCode) || pop_Partition.contains("全国"))){
 				if(is_popColor != null && is_popColor.length() > 0 && "1".equals(is_popColor)){
 					holder.isPop.setVisibility(View.VISIBLE);
 				}else{
@@ -715,13 +715,13 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 
 		// 设置订货月
 		String bargainMonth ="";//开始下单月
-		// For ISINNER "2", one bargain month for the user's partition is shown. It needs at least
-		// six characters, since only the first six, year and month, are kept.
+		// For ISINNER "2", one bargain month for the user's partition is shown. Only the first six
+		// characters, year and month, are kept; a null or shorter value shows "暂无".
 		if("2".equals(ShareDataUtils.getSharedStringData(context, "LINING", "ISINNER"))){
 			String partitioncode = storageManager.selectPartitionCode(ShareDataUtils.getSharedStringData(context, "LINING", "superiorCustomerCode"));
 			bargainMonth = storageManager.selectBargainMonth(productInfo.getStyleNo(),partitioncode);
 			holder.product_month.setText(getStringInfo(context,
-					R.string.order_month1, bargainMonth.substring(0, 6)));
+					R.string.order_month1, bargainMonth != null && bargainMonth.length() >= 6 ? bargainMonth.substring(0, 6) : "暂无"));
 			
 		}else{
 			// Otherwise every partition's month is listed, for example " A1:xxxxxx   A2:xxxxxx".
@@ -1317,10 +1317,12 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 					     }    
 					   
 					   // months[0] is the header "订购月", and each later entry is a yyyyMM month. If
-					   // the list is null, months keeps its value from an earlier dialog.
+					   // the list is null, the dialog is not opened.
 					   if(monthlist != null){
 						   months = new String[monthlist.size()];
 		 				   months = monthlist.toArray(months);
+					   }else{
+						   return;
 					   }
 					   
 					   
@@ -2154,6 +2156,8 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 					   if(monthlist != null){
 						   months = new String[monthlist.size()];
 		 				   months = monthlist.toArray(months);
+					   }else{
+						   return;
 					   }
 					   
 					   
