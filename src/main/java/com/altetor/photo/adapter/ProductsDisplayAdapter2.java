@@ -170,10 +170,10 @@ public class ProductsDisplayAdapter2 extends BaseAdapter {
 				holder.bargain_month.setText(" A1: 暂无\r\n A2: 暂无\r\n A3: 暂无\r\n A4: 暂无");
 			}
 		}
-			// Products are looked up by model name; if none are found the strip keeps the previous
-			// row's adapter and height.
+			// Products are looked up by model name; if none are found the strip is hidden.
 			List<ProductInfo> productList = storageManager.getProductListByStyle(modelName);
 			if(productList!=null&&productList.size()>0){
+				holder.products_list.setVisibility(View.VISIBLE);
 				ViewGroup.LayoutParams params = holder.products_list.getLayoutParams();
 				// The strip height is a quarter of the width passed in, e.g. 1200 gives 300.
 				params.height= width/4;
@@ -183,6 +183,8 @@ public class ProductsDisplayAdapter2 extends BaseAdapter {
 				ProductsDisplayStyleAdapter adapter = new ProductsDisplayStyleAdapter(holder.products_list,productList,(Activity)context,storageManager);  
 				holder.products_list.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
+			}else{
+				holder.products_list.setVisibility(View.GONE);
 			}
 		return convertView;
 	}
