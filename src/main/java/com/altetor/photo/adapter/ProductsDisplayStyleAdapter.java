@@ -160,9 +160,10 @@ public class ProductsDisplayStyleAdapter extends PagerAdapter {
 				isA.setVisibility(View.GONE);
 				isA_choosable.setVisibility(View.GONE);
 			}
-			// getPop_partition is read without a null check, so a null value throws here.
-			if (productAttribute.getPop_partition().contains(partitionCode)
-					|| productAttribute.getPop_partition().contains("全国")) {
+			// A null pop partition hides the POP badge.
+			if (productAttribute.getPop_partition() != null
+					&& (productAttribute.getPop_partition().contains(partitionCode)
+							|| productAttribute.getPop_partition().contains("全国"))) {
 				if (productAttribute.getPop_colorstring() != null && productAttribute.getPop_colorstring().length() > 0
 						&& "1".equals(productAttribute.getPop_colorstring())) {
 					isPop.setVisibility(View.VISIBLE);
