@@ -104,6 +104,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		// The position tag is set before setChecked, so any listener still attached to this
 		// recycled checkbox sees the new position.
 		holder.checkBox.setTag(position);
+		holder.checkBox.setOnCheckedChangeListener(null);
 		// A checked row shows the ProductInfo stored in selected rather than the list item. That
 		// stored object carries any updated quantity or type.
 		if (selected.containsKey(position)) {
@@ -208,6 +209,7 @@ public class SearchResultAdapter extends BaseAdapter {
 					productInfo.setRefValue("A");
 					selectType.put((Integer) v.getTag(), "A");
 				} else {
+					productInfo.setRefValue("A");
 					selectType.remove((Integer) v.getTag());
 					selectType.put((Integer) v.getTag(), "A");
 				}
@@ -229,6 +231,7 @@ public class SearchResultAdapter extends BaseAdapter {
 					productInfo.setRefValue("B");
 					selectType.put((Integer) v.getTag(), "B");
 				} else {
+					productInfo.setRefValue("B");
 					selectType.remove((Integer) v.getTag());
 					selectType.put((Integer) v.getTag(), "B");
 				}
@@ -250,6 +253,7 @@ public class SearchResultAdapter extends BaseAdapter {
 					productInfo.setRefValue("C");
 					selectType.put((Integer) v.getTag(), "C");
 				} else {
+					productInfo.setRefValue("C");
 					selectType.remove((Integer) v.getTag());
 					selectType.put((Integer) v.getTag(), "C");
 				}
