@@ -98,6 +98,8 @@ public class StoreCombinationAdapter1 extends BaseAdapter {
             StoresGroupBigKindSelectAdapter adapter = new StoresGroupBigKindSelectAdapter(mContext, list);
             holder.stores_bigkind_list.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+        } else {
+            holder.stores_bigkind_list.setAdapter(null);
         }
 
         // The final copy lets the click listener capture this bind's holder.
