@@ -95,6 +95,9 @@ public class TableProductAdapter extends BaseAdapter {
 			holder.imageName.setVisibility(View.INVISIBLE);
 			holder.price.setVisibility(View.INVISIBLE);
 		} else {
+			holder.ivPhoto.setVisibility(View.VISIBLE);
+			holder.imageName.setVisibility(View.VISIBLE);
+			holder.price.setVisibility(View.VISIBLE);
 			ProductAttribute productAttribute = storageManager.findProductAttribute(productInfo.getStyleNo());
 			
 			// Partition code from shared preferences; the A and POP badges appear only when the
@@ -124,8 +127,8 @@ public class TableProductAdapter extends BaseAdapter {
 					holder.isA.setVisibility(View.GONE);
 					holder.isA_choosable.setVisibility(View.GONE);
 				}
-				// This line reads pop_partition without a null check, so a null value throws.
-				if(productAttribute.getPop_partition().contains(partitionCode)||productAttribute.getPop_partition().contains("全国")){
+				// A null pop_partition hides the POP badge.
+				if(productAttribute.getPop_partition()!=null && (productAttribute.getPop_partition().contains(partitionCode)||productAttribute.getPop_partition().contains("全国"))){
 					if (productAttribute.getPop_colorstring() != null && productAttribute.getPop_colorstring().length() > 0) {
 						if("1".equals(productAttribute.getPop_colorstring())){
 							holder.isPop.setVisibility(View.VISIBLE);
