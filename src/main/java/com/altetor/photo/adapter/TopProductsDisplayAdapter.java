@@ -71,9 +71,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
     AlertDialog dialog2 = null;
 
     /**
-     * Overwritten in addListener with the part of orderDetailsCode before the first "_". getView
-     * reads it before addListener runs, so a row's comment and score lookups use the value left by
-     * the previously bound row. On the first bind it is "".
+     * Set to the part of orderDetailsCode before the first "_", in getView before the row's
+     * comment and score lookups and again in addListener. Before the first bind it is "".
      */
     String areaId = "";
     /**
@@ -221,6 +220,7 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.tv_topNum.setText("TOP-" + (i + 1));
         /*设置订货的子商品部编码*/
         String orderDetailsCode = ShareDataUtils.getSharedStringData(context, "LINING", "orderDetailsCode");
+        areaId = orderDetailsCode.split("_")[0];
         final ProductInfo productInfo = productInfos.get(i);
         // The order quantity shown here is replaced again in addListener by the department-wide
         // total.
@@ -589,11 +589,10 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
                 }
             }
 
-            // getPop_partition is dereferenced without a null check, so a stored attribute needs a
-            // non-null pop partition.
+            // A null pop partition hides the POP icon.
             String pop_Partition = productAttribute.getPop_partition();
             String is_popColor = productAttribute.getPop_colorstring();
-            if (pop_Partition.contains(partitionCode) || pop_Partition.contains("全国")) {
+            if (pop_Partition != null && (pop_Partition.contains(partitionCode) || pop_Partition.contains("全国"))) {
                 // The POP icon needs both a partition match and a colour flag exactly equal to
                 // "1".
                 if (is_popColor != null && is_popColor.length() > 0 && "1".equals(is_popColor)) {
@@ -698,9 +697,9 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         if ("2".equals(ShareDataUtils.getSharedStringData(context, "LINING", "ISINNER"))) {
             String partitioncode = storageManager.selectPartitionCode(ShareDataUtils.getSharedStringData(context, "LINING", "superiorCustomerCode"));
             bargainMonth = storageManager.selectBargainMonth(productInfo.getStyleNo(), partitioncode);
-            // substring(0, 6) keeps the yyyyMM prefix and requires a value of at least 6
-            // characters.
-            holder.product_month.setText(getStringInfo(context, R.string.order_month1, bargainMonth.substring(0, 6)));
+            // substring(0, 6) keeps the yyyyMM prefix; a null or shorter value shows "暂无".
+            holder.product_month.setText(getStringInfo(context, R.string.order_month1,
+                    bargainMonth != null && bargainMonth.length() >= 6 ? bargainMonth.substring(0, 6) : "暂无"));
         } else {
             List<ListDateRule> list = storageManager.selectBargainMonthInner(productInfo.getStyleNo());
             String bargain_month_list = "";
@@ -1269,11 +1268,12 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            // If getMonthBetween fails, months keeps the array from the last
-                            // dialog opened, or stays null, which throws below.
+                            // If getMonthBetween fails, the dialog is not opened.
                             if (monthlist != null) {
                                 months = new String[monthlist.size()];
                                 months = monthlist.toArray(months);
+                            } else {
+                                return;
                             }
                             final List<String> list = storageManager.selectSizeNameInfos(productInfo);
 
@@ -2127,6 +2127,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
                             if (monthlist != null) {
                                 months = new String[monthlist.size()];
                                 months = monthlist.toArray(months);
+                            } else {
+                                return;
                             }
 
                             /*上面一排尺码*/
