@@ -83,8 +83,9 @@ public class LocalQueueImage {
 		@SuppressLint("NewApi")
 		public void run() {
 			while (isRun) {
+				PhotoView photoView = null;
 				try {
-					PhotoView photoView = localQueue.take();
+					photoView = localQueue.take();
 					Bitmap bm;
 					if (photoView != null) {
 						if (bCache.getBitmap(photoView.filePath) == null) {
@@ -119,6 +120,12 @@ public class LocalQueueImage {
 					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (photoView != null) {
+						Message msg = new Message();
+						msg.what = 7;
+						msg.obj = photoView;
+						handler.sendMessage(msg);
+					}
 				}
 			}
 		}
