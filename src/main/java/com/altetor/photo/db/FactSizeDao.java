@@ -77,10 +77,15 @@ public class FactSizeDao extends AbstractDao<FactSize, Long> {
             stmt.bindString(2, sizeName);
         }
  
-        // styleNo and areaID are bound without a null check, so both must be non-null when saved.
-        // bindString rejects null.
-        stmt.bindString(3, entity.getStyleNo());
-        stmt.bindString(4, entity.getAreaID());
+        String styleNo = entity.getStyleNo();
+        if (styleNo != null) {
+            stmt.bindString(3, styleNo);
+        }
+ 
+        String areaID = entity.getAreaID();
+        if (areaID != null) {
+            stmt.bindString(4, areaID);
+        }
     }
 
     /** @inheritdoc */
@@ -133,9 +138,9 @@ public class FactSizeDao extends AbstractDao<FactSize, Long> {
     /** @inheritdoc */
     @Override
     protected Long updateKeyAfterInsert(FactSize entity, long rowId) {
-        // The key comes from the entity, not from rowId. An entity inserted with a null id keeps a
-        // null key here even though SQLite assigned it a row.
-        return entity.getUniqueID();
+        // The key comes from rowId and is stored on the entity.
+        entity.setUniqueID(rowId);
+        return rowId;
     }
     
 }
