@@ -99,35 +99,35 @@ public class OrderInfoDao extends AbstractDao<OrderInfo, String> {
         // Clears values left on the reused statement from an earlier entity.
         stmt.clearBindings();
 
-        // bindString rejects null, so every string getter here must return a non-null value.
-        stmt.bindString(1, entity.get_id());
+        // bindString rejects null, so null string values are skipped and stay bound as NULL.
+        if (entity.get_id() != null) stmt.bindString(1, entity.get_id());
 
-        stmt.bindString(2, entity.getAreaId());
+        if (entity.getAreaId() != null) stmt.bindString(2, entity.getAreaId());
 
-        stmt.bindString(3, entity.getSubOrdergoodsId());
+        if (entity.getSubOrdergoodsId() != null) stmt.bindString(3, entity.getSubOrdergoodsId());
 
-        stmt.bindString(4, entity.getOrderDepartment());
+        if (entity.getOrderDepartment() != null) stmt.bindString(4, entity.getOrderDepartment());
 
-        stmt.bindString(5, entity.getOperator());
+        if (entity.getOperator() != null) stmt.bindString(5, entity.getOperator());
 
-        stmt.bindString(6, entity.getDirectlyCustomer());
+        if (entity.getDirectlyCustomer() != null) stmt.bindString(6, entity.getDirectlyCustomer());
 
-        stmt.bindString(7, entity.getOrderSource());
+        if (entity.getOrderSource() != null) stmt.bindString(7, entity.getOrderSource());
 
-        stmt.bindString(8, entity.getStyleNo());
+        if (entity.getStyleNo() != null) stmt.bindString(8, entity.getStyleNo());
 
-        stmt.bindString(9, entity.getOrderMonth());
+        if (entity.getOrderMonth() != null) stmt.bindString(9, entity.getOrderMonth());
 
         // bindLong takes a primitive long, so getQuantity() and getStatus() must not return null.
         stmt.bindLong(10, entity.getQuantity());
 
-        stmt.bindString(11, entity.getTotalPrice());
+        if (entity.getTotalPrice() != null) stmt.bindString(11, entity.getTotalPrice());
 
         stmt.bindLong(12, entity.getStatus());
 
-        stmt.bindString(13, entity.getStoryId());
+        if (entity.getStoryId() != null) stmt.bindString(13, entity.getStoryId());
 
-        stmt.bindString(14, entity.getStoryKey());
+        if (entity.getStoryKey() != null) stmt.bindString(14, entity.getStoryKey());
     }
 
     /**
