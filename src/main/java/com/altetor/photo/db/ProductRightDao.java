@@ -137,8 +137,9 @@ public class ProductRightDao extends AbstractDao<ProductRight, Long> {
     /** @inheritdoc */
     @Override
     protected Long updateKeyAfterInsert(ProductRight entity, long rowId) {
-        // Returns the id held on the entity, and the rowId argument is not used.
-        return entity.getUniqueID();
+        // Stores the generated rowId on the entity and returns it as the key.
+        entity.setUniqueID(rowId);
+        return rowId;
     }
     
     /** @inheritdoc */
