@@ -80,19 +80,31 @@ public class StoreGroupSidingWallDao extends AbstractDao<StoreGroupSidingWall, S
         // Clears values left over from the previous bind on the reused statement.
         stmt.clearBindings();
 
-        // bindString rejects null, so all six getters must return non-null values. This includes
+        // bindString rejects null, so a null value is left unbound and stored as NULL. This includes
         // the primary key, since no key is generated for a text column.
-        stmt.bindString(1, storeGroupSidingWall.getUniqueID());
+        if (storeGroupSidingWall.getUniqueID() != null) {
+            stmt.bindString(1, storeGroupSidingWall.getUniqueID());
+        }
 
-        stmt.bindString(2, storeGroupSidingWall.getOrderActivityCode());
+        if (storeGroupSidingWall.getOrderActivityCode() != null) {
+            stmt.bindString(2, storeGroupSidingWall.getOrderActivityCode());
+        }
 
-        stmt.bindString(3, storeGroupSidingWall.getOrderActivityName());
+        if (storeGroupSidingWall.getOrderActivityName() != null) {
+            stmt.bindString(3, storeGroupSidingWall.getOrderActivityName());
+        }
 
-        stmt.bindString(4, storeGroupSidingWall.getPartitionCode());
+        if (storeGroupSidingWall.getPartitionCode() != null) {
+            stmt.bindString(4, storeGroupSidingWall.getPartitionCode());
+        }
 
-        stmt.bindString(5, storeGroupSidingWall.getSidingWallName());
+        if (storeGroupSidingWall.getSidingWallName() != null) {
+            stmt.bindString(5, storeGroupSidingWall.getSidingWallName());
+        }
 
-        stmt.bindString(6, storeGroupSidingWall.getStoreGroupName());
+        if (storeGroupSidingWall.getStoreGroupName() != null) {
+            stmt.bindString(6, storeGroupSidingWall.getStoreGroupName());
+        }
     }
 
     /**
