@@ -93,38 +93,58 @@ public class SystemSizeAssignDao extends AbstractDao<SystemSizeAssign, Long> {
  
         String areaID = entity.getAreaID();
         // Bind slots start at 2 because slot 1 is the _ID column. Each slot is the Property
-        // ordinal plus one, for example sizeScale at ordinal 9 goes to slot 10. Every string field
-        // must be non-null, because SQLiteStatement.bindString rejects null.
-        stmt.bindString(2, areaID);
+        // ordinal plus one, for example sizeScale at ordinal 9 goes to slot 10. A null string
+        // field is left unbound, so it stays NULL, because SQLiteStatement.bindString rejects null.
+        if (areaID != null) {
+            stmt.bindString(2, areaID);
+        }
  
         String subOrderGoodsID = entity.getSubOrderGoodsID();
-        stmt.bindString(3, subOrderGoodsID);
+        if (subOrderGoodsID != null) {
+            stmt.bindString(3, subOrderGoodsID);
+        }
  
         String bigKind = entity.getBigKind();
-        stmt.bindString(4, bigKind);
+        if (bigKind != null) {
+            stmt.bindString(4, bigKind);
+        }
  
         String gender = entity.getGender();
-        stmt.bindString(5, gender);
+        if (gender != null) {
+            stmt.bindString(5, gender);
+        }
  
         String smallKind = entity.getSmallKind();
-        stmt.bindString(6, smallKind);
+        if (smallKind != null) {
+            stmt.bindString(6, smallKind);
+        }
  
         String templetType = entity.getTempletType();
-        stmt.bindString(7, templetType);
+        if (templetType != null) {
+            stmt.bindString(7, templetType);
+        }
  
         String sizeGroup = entity.getSizeGroup();
-        stmt.bindString(8, sizeGroup);
+        if (sizeGroup != null) {
+            stmt.bindString(8, sizeGroup);
+        }
  
         String sizeName = entity.getSizeName();
-        stmt.bindString(9, sizeName);
+        if (sizeName != null) {
+            stmt.bindString(9, sizeName);
+        }
  
         Long sizeScale = entity.getSizeScale();
-        // The Long is unboxed for bindLong, so sizeScale and userSizeScale must be non-null at
-        // this point.
-        stmt.bindLong(10, sizeScale);
+        // The Long is unboxed for bindLong, so a null sizeScale or userSizeScale is left unbound
+        // and stays NULL.
+        if (sizeScale != null) {
+            stmt.bindLong(10, sizeScale);
+        }
  
         Long userSizeScale = entity.getUserSizeScale();
-        stmt.bindLong(11, userSizeScale);
+        if (userSizeScale != null) {
+            stmt.bindLong(11, userSizeScale);
+        }
     }
 
     /** @inheritdoc */
@@ -184,6 +204,7 @@ public class SystemSizeAssignDao extends AbstractDao<SystemSizeAssign, Long> {
     @Override
     protected Long updateKeyAfterInsert(SystemSizeAssign entity, long rowId) {
         // The rowid SQLite assigned becomes the entity key, since _ID is the rowid alias.
+        entity.set_id(rowId);
         return rowId;
     }
     
