@@ -69,8 +69,10 @@ public class TechPlatformInfoDao extends AbstractDao<TechPlatformInfo, Long> {
         stmt.clearBindings();
  
         String technologyLogoName = entity.getTechnologyLogoName();
-        // technologyLogoName must be non-null, because bindString rejects null.
-        stmt.bindString(2, technologyLogoName);
+        // technologyLogoName is bound only when non-null, because bindString rejects null.
+        if (technologyLogoName != null) {
+            stmt.bindString(2, technologyLogoName);
+        }
  
         // The getter result is assigned to an int, so it must not be null at this point. It is
         // widened to long for bindLong.
@@ -114,6 +116,7 @@ public class TechPlatformInfoDao extends AbstractDao<TechPlatformInfo, Long> {
     @Override
     protected Long updateKeyAfterInsert(TechPlatformInfo entity, long rowId) {
         // The generated rowid is taken as the entity id.
+        entity.setId(rowId);
         return rowId;
     }
     
