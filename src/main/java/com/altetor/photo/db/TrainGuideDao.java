@@ -79,29 +79,29 @@ public class TrainGuideDao extends AbstractDao<TrainGuideBean, String> {
         stmt.clearBindings();
  
         String UniqueID = entity.getUniqueID();
-        // UniqueID and all other string fields must be non-null, because bindString rejects null.
+        // UniqueID must be non-null, because bindString rejects null. Null optional fields stay unbound (NULL).
         stmt.bindString(1, UniqueID);
  
         String orderActivityCode = entity.getOrderActivityCode();
-        stmt.bindString(2, orderActivityCode);
+        if (orderActivityCode != null) stmt.bindString(2, orderActivityCode);
  
         String seriesName = entity.getSeriesName();
-        stmt.bindString(3, seriesName);
+        if (seriesName != null) stmt.bindString(3, seriesName);
  
         String spartName = entity.getSpartName();
-        stmt.bindString(4, spartName);
+        if (spartName != null) stmt.bindString(4, spartName);
  
         String styleType = entity.getStyleType();
-        stmt.bindString(5, styleType);
+        if (styleType != null) stmt.bindString(5, styleType);
  
         String genderName = entity.getGenderName();
-        stmt.bindString(6, genderName);
+        if (genderName != null) stmt.bindString(6, genderName);
  
         String styleName = entity.getStyleName();
-        stmt.bindString(7, styleName);
+        if (styleName != null) stmt.bindString(7, styleName);
  
         String trainPPTSort = entity.getTrainPPTSort();
-        stmt.bindString(8, trainPPTSort);
+        if (trainPPTSort != null) stmt.bindString(8, trainPPTSort);
     }
 
     /** @inheritdoc */
