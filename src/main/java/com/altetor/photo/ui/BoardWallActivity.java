@@ -369,9 +369,27 @@ public class BoardWallActivity extends BaseActivity{
 		// code, so changing the partition code and returning to this screen yields a different set
 		// of walls.
 		List<ResultBeans.BoardWall> boardWalls = storageManager.getBoardWalls(region,bigkind, classType, subclass, gender, partitionCode);
-		// With no walls at all nothing is changed, so every section keeps the visibility set by
-		// the layout and the lists stay as they were. More than six walls match none of the
-		// branches below and are likewise ignored, because only six sections exist.
+		// Every list is emptied and every section hidden first, so with no walls nothing from an
+		// earlier load stays visible. More than six walls fill the six sections with the first
+		// six walls, because only six sections exist.
+		boardWallProducts_A.clear();
+		wallAdapter_A.notifyDataSetChanged();
+		boardWallProducts_B.clear();
+		wallAdapter_B.notifyDataSetChanged();
+		boardWallProducts_C.clear();
+		wallAdapter_C.notifyDataSetChanged();
+		boardWallProducts_D.clear();
+		wallAdapter_D.notifyDataSetChanged();
+		boardWallProducts_E.clear();
+		wallAdapter_E.notifyDataSetChanged();
+		boardWallProducts_F.clear();
+		wallAdapter_F.notifyDataSetChanged();
+		ll_board_wall01.setVisibility(View.GONE);
+		ll_board_wall02.setVisibility(View.GONE);
+		ll_board_wall03.setVisibility(View.GONE);
+		ll_board_wall04.setVisibility(View.GONE);
+		ll_board_wall05.setVisibility(View.GONE);
+		ll_board_wall06.setVisibility(View.GONE);
 		if(boardWalls != null && boardWalls.size() > 0){
 			// Each branch shows exactly as many sections as there are walls and hides the rest,
 			// and wall i fills section i in list order.
@@ -388,8 +406,8 @@ public class BoardWallActivity extends BaseActivity{
 				// that wall's product query, so the two must stay the same string.
 				tv_board_wall01.setText(boardWalls.get(0).show);
 				List<ProductInfo> boardWallProductsA = storageManager.getBoardWallProducts(region,bigkind, classType, subclass, gender, boardWalls.get(0).show, partitionCode);
-				// A wall whose query returns null or no records keeps whatever its list held
-				// before, so a reload can leave products from an earlier load in place.
+				// A wall whose query returns null or no records stays empty, since every list is
+				// cleared at the start of the load.
 				if(boardWallProductsA != null && boardWallProductsA.size() > 0){
 					// The highest slot number is read from the last record only, so this assumes
 					// the query returns records in ascending wall position order; a record with a
@@ -1045,7 +1063,7 @@ public class BoardWallActivity extends BaseActivity{
 					boardWallProducts_E.addAll(listB);
 					wallAdapter_E.upData(boardWallProducts_E);
 				}
-			}else if(boardWalls.size() == 6){
+			}else if(boardWalls.size() >= 6){
 				ll_board_wall01.setVisibility(View.VISIBLE);
 				ll_board_wall02.setVisibility(View.VISIBLE);
 				ll_board_wall03.setVisibility(View.VISIBLE);
