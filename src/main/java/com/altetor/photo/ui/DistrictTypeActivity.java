@@ -167,7 +167,7 @@ public class DistrictTypeActivity extends BaseActivity implements
 				if (infos.get(i).type.equals("1")&&Float.parseFloat(infos.get(i).version) != picVersion) {
 					File folder = new File(Api.liningDir);
 					File[] files = folder.listFiles();
-					for (int j = 0; j < files.length; j++) {
+					for (int j = 0; files != null && j < files.length; j++) {
 						File file = files[j];
 						if (file.getName().contains(".png")
 								|| file.getName().contains(".jpg")
@@ -277,8 +277,7 @@ public class DistrictTypeActivity extends BaseActivity implements
 					for (int i = 0; i < infos.size(); i++) {
 						if (infos.get(i).type.equals("1")&&Double.parseDouble(infos.get(i).effectiveVersion)>allVersion) {
 						    // A newer full package invalidates all local product pictures, so they
-						    // are deleted before the download is queued.
-						    deleteAllProductPic();
+						    // are deleted once the download is confirmed.
 						    ResultBeans.PadPicPackageVersion info =new ResultBeans.PadPicPackageVersion();
 						    info.type=infos.get(i).type;
 						    info.effectiveVersion=infos.get(i).effectiveVersion;
@@ -361,6 +360,11 @@ public class DistrictTypeActivity extends BaseActivity implements
 		File filePicDownload =new File(Api.liningDir+"Picdownload/");
 		if (filePicDownload.exists()) {
 			filePicDownload.delete();
+		}
+		for (ResultBeans.PadPicPackageVersion p : downloadUrlList) {
+			if ("1".equals(p.type)) {
+				deleteAllProductPic();
+			}
 		}
 		DownLoadProductPicture mDownLoadZip = new DownLoadProductPicture(
 				downloadUrlList,Api.liningDir+"Picdownload/", DistrictTypeActivity.this);
