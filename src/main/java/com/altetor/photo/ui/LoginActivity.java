@@ -444,6 +444,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				Uri content_url = Uri.parse(verPath);
 				intent.setData(content_url);
 				intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+				if (intent.resolveActivity(getPackageManager()) == null) {
+					intent.setComponent(null);
+				}
 				startActivity(intent);
 			}
 		});
