@@ -1355,8 +1355,8 @@ public class ProductDetailActivity extends BaseActivity implements
 			product_month.setText(bargain_month_list);
 			product_release_date.setText(bargain_month_list);
 		}
-		// Up to five image slots are bound by index. For a sixth or later entry no branch matches,
-		// so picture stays null and the layout call below would throw.
+		// Up to five image slots are bound by index. A sixth or later entry has no slot, so it is
+		// skipped.
 		if (strings != null && strings.size() > 0) {
 			for (int i = 0; i < strings.size(); i++) {
 				LocalNetWorkView picture = null;
@@ -1375,6 +1375,8 @@ public class ProductDetailActivity extends BaseActivity implements
 				} else if (i == 4) {
 					picture = ((LocalNetWorkView) findViewById(R.id.productInfo_images5));
 					picture.setVisibility(View.VISIBLE);
+				} else {
+					continue;
 				}
 				ViewGroup.LayoutParams params = picture.getLayoutParams();
 				// Each picture is half the screen width, with a 2:1 aspect. On a 1080 px wide
@@ -1580,7 +1582,7 @@ public class ProductDetailActivity extends BaseActivity implements
         // Order matters: "羽毛球拍" also contains "羽毛球", so the racket branch must be tested before
         // the shuttlecock branch or rackets would fall into it. Every branch is matched by
         // substring, not equality.
-        if(productInfo.getBigKind().contains("器材") && productInfo.getSmallKind().contains("羽毛球拍")){
+        if(productInfo.getBigKind().contains("器材") && productInfo.getSmallKind().contains("羽毛球拍") && !productInfo.getClassType().contains("专业竞技")){
             // Each field is written only when its value is non-null and non-empty. Otherwise the
             // view keeps whatever text it already had, such as a layout default or an earlier
             // product's value.
@@ -1614,7 +1616,7 @@ public class ProductDetailActivity extends BaseActivity implements
             if(productAttribute.getQc_threadingPounds() != null&&!productAttribute.getQc_threadingPounds().equals("")){//推荐穿线磅数
                 product_badminton_poundage.setText(productAttribute.getQc_threadingPounds());
             }
-        }else if(productInfo.getBigKind().contains("器材") && productInfo.getSmallKind().contains("羽毛球")){
+        }else if(productInfo.getBigKind().contains("器材") && productInfo.getSmallKind().contains("羽毛球") && !productInfo.getClassType().contains("专业竞技")){
             if(productAttribute.getBadmintonpjmodel() != null&&!productAttribute.getBadmintonpjmodel().equals("")){
                 product_badminton_model.setText(productAttribute.getBadmintonpjmodel());
             }
@@ -1670,22 +1672,22 @@ public class ProductDetailActivity extends BaseActivity implements
                 product_shoe_characteristic.setText(productAttribute.getCharacterDesc());
             }
         }else if(!productInfo.getBigKind().contains("配件") && !productInfo.getClassType().contains("专业竞技")){
-            if(productAttribute.getFabricName() != null&&!productAttribute.getFabricName().equals("")){
+            if(product_material != null && productAttribute.getFabricName() != null&&!productAttribute.getFabricName().equals("")){
                 product_material.setText(productAttribute.getFabricName());
             }
-            if(productAttribute.getFabricContent() != null&&!productAttribute.getFabricContent().equals("")){
+            if(product_fabric_composition != null && productAttribute.getFabricContent() != null&&!productAttribute.getFabricContent().equals("")){
                 product_fabric_composition.setText(productAttribute.getFabricContent());
             }
-            if(productAttribute.getPinType() != null&&!productAttribute.getPinType().equals("")){
+            if(product_composition != null && productAttribute.getPinType() != null&&!productAttribute.getPinType().equals("")){
                 product_composition.setText(productAttribute.getPinType());
             }
-            if(productAttribute.getTypeVersion() != null&&!productAttribute.getTypeVersion().equals("")){
+            if(product_version != null && productAttribute.getTypeVersion() != null&&!productAttribute.getTypeVersion().equals("")){
                 product_version.setText(productAttribute.getTypeVersion());
             }
-            if(productAttribute.getSizeGroup() != null&&!productAttribute.getSizeGroup().equals("")){
+            if(product_size_range != null && productAttribute.getSizeGroup() != null&&!productAttribute.getSizeGroup().equals("")){
                 product_size_range.setText(productAttribute.getSizeGroup());
             }
-            if(productAttribute.getCharacterDesc() != null&&!productAttribute.getCharacterDesc().equals("")){
+            if(product_characteristic != null && productAttribute.getCharacterDesc() != null&&!productAttribute.getCharacterDesc().equals("")){
                 product_characteristic.setText(productAttribute.getCharacterDesc());
             }
             if(productAttribute.getPj_fabiccontent() != null&&!productAttribute.getPj_fabiccontent().equals("")){
@@ -1951,13 +1953,18 @@ public class ProductDetailActivity extends BaseActivity implements
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
-					// months is a field. If the month list could not be built, the array from an
-					// earlier call stays in use.
+					// months is a field. If the month list could not be built, the dialog is not
+					// opened.
 					if (monthlist != null) {
 						months = new String[monthlist.size()];
 
 						months = monthlist.toArray(months);
 
+					}
+					if (monthlist == null) {
+						msgDialog.setMsg("暂无订货月份信息!");
+						msgDialog.show();
+						return;
 					}
 
 					List<String> list = storageManager
@@ -2705,6 +2712,11 @@ public class ProductDetailActivity extends BaseActivity implements
 
 						months = monthlist.toArray(months);
 
+					}
+					if (monthlist == null) {
+						msgDialog.setMsg("暂无订货月份信息!");
+						msgDialog.show();
+						return;
 					}
 					List<String> list = storageManager
 							.selectSizeNameInfos(productInfo);
@@ -3942,10 +3954,12 @@ public class ProductDetailActivity extends BaseActivity implements
 				MsgToast.geToast().setMsg("产品数据为空!");
 				return;
 			}
-			// An empty count shows the must-be-above-zero message. A count of 0 or less does
-			// nothing. Non-numeric text would make parseInt throw.
+			// An empty count or the input hint shows the must-be-above-zero message. A count of 0
+			// or less does nothing. Other non-numeric text would make parseInt throw.
 			if (product_count.getText() != null
-					&& product_count.getText().length() > 0) {
+					&& product_count.getText().length() > 0
+					&& !getResources().getString(R.string.hint_input_buy_count).equals(
+							product_count.getText().toString())) {
 				int count = Integer.parseInt(product_count.getText().toString()
 						.trim());
 				if (count > 0) {
