@@ -289,11 +289,11 @@ public class ProductDisplayFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Switches between the SKU view (1) and the style view (2), querying with the current page and
-	 * filters of the newly shown list.
+	 * Switches between the SKU view (1) and the style view (2), reloading page 1 of the newly shown
+	 * list with its filters.
 	 */
 	private void updateDisplay() {
-		requestAll();
+		onRefresh(null);
 		if (DISPLAY_STATU == 1) {
 			sku_View.setVisibility(View.VISIBLE);
 			style_View.setVisibility(View.GONE);
