@@ -165,7 +165,9 @@ public class ProductEducationDetailActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		mAdapter.notifyDataSetChanged();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 	}
 
 	private class getinfoTask extends AsyncTask<Object, Object, Object> {
