@@ -38,8 +38,8 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
     private ProductTableDisplayAdapter adapter;
     private StorageManager storageManager;
     /**
-     * Filled on a worker thread and shared with the adapter, so the adapter sees the rows only
-     * after message 37 triggers notifyDataSetChanged.
+     * Shared with the adapter and filled on the main thread when message 37 arrives, just before
+     * notifyDataSetChanged.
      */
     private List<ResultBeans.ProductWallInfo> productInfos;
     private LoadDialog loadDialog;
@@ -67,6 +67,7 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
             switch (msg.what) {
                 case 37:
                     loadDialog.dismiss();
+                    productInfos.addAll((List<ResultBeans.ProductWallInfo>) msg.obj);
                     adapter.notifyDataSetChanged();
                     break;
                 case 38:
@@ -178,8 +179,8 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
 
     @SuppressLint("UseSparseArrays")
     private void getProProductTables() {
-        // Database reads run off the main thread. Results are appended to productInfos here and
-        // announced through mHandler, not applied to views directly.
+        // Database reads run off the main thread. Results are collected here and handed to
+        // mHandler, which appends them to productInfos on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -191,6 +192,7 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
                     // An empty or null series list counts as a failure (38), so the user sees the
                     // error toast rather than an empty list.
                     if (seriesList != null && seriesList.size() > 0) {
+                        List<ResultBeans.ProductWallInfo> loaded=new ArrayList<ResultBeans.ProductWallInfo>();
                         for(int i=0;i<seriesList.size();i++) {
                             ResultBeans.ProductWallInfo wallInfo=new ResultBeans.ProductWallInfo();
                             List<ResultBeans.ProductTableInfo> tableInfo=new ArrayList<ResultBeans.ProductTableInfo>();
@@ -202,9 +204,8 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
                                     if(wallname.get(j).getSeriesName().equals(seriesNameString)) {
                                         ResultBeans.ProductTableInfo info=new ResultBeans.ProductTableInfo();
                                         List<ProductInfo> list=storageManager.getStoresProductInfo(wallname.get(j).getSidingWallName(), partitionCode);
-                                        // getNewProductList reads the last element, so an empty
-                                        // list from getStoresProductInfo throws and fails the
-                                        // whole load.
+                                        // getNewProductList returns an empty list for an empty
+                                        // input, so such a wall is dropped below.
                                         List<ProductInfo> result=getNewProductList(list);
                                         // Walls that produce no positions are dropped, but the
                                         // series is still added even if it ends up with no walls.
@@ -218,11 +219,12 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
                             }
                             wallInfo.seriesName=seriesList.get(i);
                             wallInfo.list=tableInfo;
-                            productInfos.add(wallInfo);
+                            loaded.add(wallInfo);
                         }
 
 
                         msg.what = 37;
+                        msg.obj = loaded;
                         mHandler.sendMessage(msg);
                     } else {
                         msg.what = 38;
@@ -240,6 +242,9 @@ public class ProductTableDisplayActivity1 extends BaseActivity {
 
     // Fills every wall position from 1 to the last one; empty slots get "noStyleNo"
     private List<ProductInfo> getNewProductList(List<ProductInfo> list) {
+        if(list==null||list.isEmpty()) {
+            return new ArrayList<ProductInfo>();
+        }
         int maxPositionSort=Integer.parseInt(list.get(list.size()-1).getWallPositionSort());
         List<ProductInfo> result=new ArrayList<ProductInfo>();
         for(int i=1;i<maxPositionSort+1;i++) {
