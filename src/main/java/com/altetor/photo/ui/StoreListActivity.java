@@ -279,6 +279,8 @@ public class StoreListActivity extends BaseActivity {
 			}
 			if(shopCodes != null && shopCodes.size() > 0){
 				storageManager.selectStoreListByBuyer(mHandler,shopCodes,townName,retailName);
+			} else {
+				mHandler.sendEmptyMessage(83);
 			}
 			
 			
