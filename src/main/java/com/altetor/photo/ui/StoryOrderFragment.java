@@ -410,7 +410,13 @@ public class StoryOrderFragment extends BaseFragment implements View.OnClickList
                 }
                 // parseInt throws NumberFormatException on non-digit text or on values beyond int
                 // range. Only empty input is caught before this point.
-                packageCount = Integer.parseInt(inputCount);
+                try {
+                    packageCount = Integer.parseInt(inputCount);
+                } catch (NumberFormatException e) {
+                    msgDialog.setMsg(R.string.story_order_message_input_package_count);
+                    msgDialog.show();
+                    return;
+                }
                 if (packageCount <= 0) {
                     msgDialog.setMsg(R.string.story_order_message_input_package_count_min);
                     msgDialog.show();
@@ -495,7 +501,13 @@ public class StoryOrderFragment extends BaseFragment implements View.OnClickList
                     msgDialog.show();
                     return;
                 }
-                packageCount = Integer.parseInt(inputCount);
+                try {
+                    packageCount = Integer.parseInt(inputCount);
+                } catch (NumberFormatException e) {
+                    msgDialog.setMsg(R.string.story_order_message_input_package_count);
+                    msgDialog.show();
+                    return;
+                }
                 if (packageCount <= 0) {
                     msgDialog.setMsg(R.string.story_order_message_input_package_count_min);
                     msgDialog.show();
