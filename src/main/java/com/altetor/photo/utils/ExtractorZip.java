@@ -56,6 +56,7 @@ public class ExtractorZip extends AsyncTask<Void, Integer, Long> {
     private final Context mContext;
     private MsgDialog msgDialog;
     private List<ResultBeans.ProductUpData> urlVersionList;
+    private boolean mFailed;
 
     /**
      * The in path must name an existing directory, because listFiles returns null for anything
@@ -121,8 +122,11 @@ public class ExtractorZip extends AsyncTask<Void, Integer, Long> {
                     file.delete();
                 }
             }
-            // Versions are saved only after a run that was not cancelled. A package that failed to
-            // extract is still marked with its new version. Integer.parseInt throws if Version is
+            if (mFailed) {
+                return;
+            }
+            // Versions are saved only after a run that was not cancelled. A run in which an archive
+            // failed to extract stores no versions. Integer.parseInt throws if Version is
             // not a plain decimal number.
             if (urlVersionList != null && urlVersionList.size() > 0) {
                 SharedPreferences sp = mContext.getSharedPreferences("xmlVersion", Context.MODE_PRIVATE);
@@ -336,7 +340,7 @@ public class ExtractorZip extends AsyncTask<Void, Integer, Long> {
     /**
      * Archives are processed one after another into the same output directory. An exception stops
      * only the current archive, and the loop goes on with the next one. The XML parse runs once,
-     * after all archives, on the background thread.
+     * after all archives and only when none failed, on the background thread.
      */
     private long unzip() {
         long extractedSize = 0L;
@@ -385,6 +389,7 @@ public class ExtractorZip extends AsyncTask<Void, Integer, Long> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mFailed = true;
             } finally {
                 // zip holds the archive opened in this iteration, so each archive is closed before
                 // the next one is opened.
@@ -398,7 +403,9 @@ public class ExtractorZip extends AsyncTask<Void, Integer, Long> {
             }
         }
         System.out.println("解压完成，开始解析xml");
-        parseXmlFile();
+        if (!mFailed) {
+            parseXmlFile();
+        }
         return 1L;
     }
 
@@ -453,6 +460,7 @@ public class ExtractorZip extends AsyncTask<Void, Integer, Long> {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            mFailed = true;
         } finally {
             try {
                 out.close();
