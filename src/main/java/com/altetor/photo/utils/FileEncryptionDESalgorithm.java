@@ -65,16 +65,17 @@ public class FileEncryptionDESalgorithm {
 			int read;
 			while ((read = in.read(buffer)) != -1) {
 				byte[] output =null;
-				if (read == buffer.length) { // aren't at the end of the stream yet
-					output = mDecryptCipher.update(buffer, 0, read);
-				} else { // end of the stream
-					output = mDecryptCipher.doFinal(buffer, 0, read);
-				}
+				output = mDecryptCipher.update(buffer, 0, read);
 
 				if (output != null) {
 					out.write(output);
 					out.flush();
 				}
+			}
+			byte[] finalOutput = mDecryptCipher.doFinal(); // end of the stream
+			if (finalOutput != null) {
+				out.write(finalOutput);
+				out.flush();
 			}
 
 			byte[]resultArray = new byte[out.toByteArray().length];
@@ -115,12 +116,12 @@ public class FileEncryptionDESalgorithm {
 			
 		} catch (OutOfMemoryError e){
 			System.gc();
-			Log.e("LiNing",e.getMessage().toString());
+			Log.e("LiNing",String.valueOf(e.getMessage()));
 			e.printStackTrace();
 			bitmap = null;
 		} catch (Exception e) {
 			System.gc();
-			Log.e("LiNing",e.getMessage().toString());
+			Log.e("LiNing",String.valueOf(e.getMessage()));
 			bitmap = null;
 		} finally {
 			closeStream(is);
