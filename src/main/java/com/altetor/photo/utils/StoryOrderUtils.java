@@ -351,7 +351,8 @@ public class StoryOrderUtils {
                         }
 
                         // 判断POP产品
-                        if (!pop_partition.contains(partitionCode) && !pop_partition.contains("全国")) {
+                        if (TextUtils.isEmpty(pop_partition)
+                                || (!pop_partition.contains(partitionCode) && !pop_partition.contains("全国"))) {
                             storyProductInfo.setPop(false);
                         } else if (is_pop == null || is_pop.length() <= 0) {
                             storyProductInfo.setPop(false);
