@@ -50,7 +50,7 @@ public class AppExitDialog extends Dialog {
 	// 返回键被拦截，不关闭对话框
 	@Override
 	public void onBackPressed() {
-		mDialog.isShowing();
+		if (mDialog != null) mDialog.isShowing();
 	}
 	
 	/**
