@@ -596,6 +596,12 @@ public class FilterPopupWindowTop extends FrameLayout {
 					+ dm.widthPixels / 8 / 2;
 			break;
 		}
+		lp1.setMargins(marginLeft, 0, 0, 0);
+		if (arrows_view.getParent() == null) {
+			popuwindow_arrows_llayout.addView(arrows_view, lp1);
+		} else {
+			arrows_view.setLayoutParams(lp1);
+		}
 	}
 
 	/* 获取箭头所在的tab */
