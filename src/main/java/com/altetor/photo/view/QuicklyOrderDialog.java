@@ -96,9 +96,15 @@ public class QuicklyOrderDialog extends Dialog implements View.OnClickListener {
 				return;
 			}
 			if (!TextUtils.isEmpty(inputCount)) {
-				// Throws NumberFormatException if the input is not a whole number or is beyond the
-				// int range.
-				int count = Integer.parseInt(inputCount);
+				// Input that is not a whole number or is beyond the int range is rejected with a
+				// tip and the dialog stays open.
+				int count;
+				try {
+					count = Integer.parseInt(inputCount);
+				} catch (NumberFormatException e) {
+					tv_save_tips.setText("提示:" + "请输入有效的购买数量");
+					return;
+				}
 				// miniCount stays 0 unless setMiniCount got a positive value, so by default every
 				// count passes.
 				if (count < miniCount) {
