@@ -194,9 +194,9 @@ public class StoryOrderDepartmentDialog extends Dialog implements View.OnClickLi
 			tv_save.setVisibility(View.GONE);
 			edt_search.setVisibility(View.VISIBLE);
 		}
-		// A null or empty source list leaves the earlier rows in place rather than clearing them.
+		// A null or empty source list clears the earlier rows.
+		this.datas.clear();
 		if (sourceDatas != null && !sourceDatas.isEmpty()) {
-			this.datas.clear();
 			this.datas.addAll(sourceDatas);
 		}
 		if (this.adapter != null) {
@@ -212,10 +212,12 @@ public class StoryOrderDepartmentDialog extends Dialog implements View.OnClickLi
 	@SuppressLint("DefaultLocale")
 	private void searchData(String keyWords){
 		// The shown list is cleared before filtering; empty keywords restore the full source list,
-		// which requires setData to have given a non-null list.
+		// if setData has given one.
 		this.datas.clear();
 		if( TextUtils.isEmpty(keyWords)) {
-			this.datas.addAll(this.sourceDatas);
+			if (this.sourceDatas != null) {
+				this.datas.addAll(this.sourceDatas);
+			}
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();
 			}
