@@ -195,6 +195,11 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 		getStoryProductInfo();
 		
 		getOrderMonth();
+		// Without a month range there is no table to lay out.
+		if (months == null) {
+			cancelBtn.setOnClickListener(this);
+			return;
+		}
 		
 		getProductSizeAssignInfo();
 		// 构造数据
@@ -415,17 +420,19 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 						List<SizeAssignInfo> listCount = new ArrayList<>();
 						if(sizeAssignInfo != null && sizeAssignInfo.size() > 0){
 							// The ratio split mirrors the one in the SizeAssignAdapter listener.
-							// Every size but the last gets its rounded share. The last size gets
+							// Every size but the last gets its rounded share, capped at what is
+							// still left of the total. The last size gets
 							// the rounded total minus the shares already given out, so the row
 							// always adds up to the total. For example, ratios 30/30/40 on 10 give
 							// 3, 3 and then 10 - 6 = 4.
 							for(int k=0;k < sizeAssignInfo.size() - 1;k++){
 								SizeAssignInfo sizeInfo = new SizeAssignInfo();
 								double count1 =  (sizeAssignInfo.get(k).getSizeScale()*editTextNum)/100;
-								sizeInfo.setSizeScale(Tools.getPrice1(count1));
+								int share = Math.min(Tools.getPrice1(count1), Tools.getPrice1(editTextNum) - counts);
+								sizeInfo.setSizeScale(share);
 								sizeInfo.setSizeName(sizeAssignInfo.get(k).getSizeName());
 								listCount.add(sizeInfo);
-								counts = counts + Tools.getPrice1(count1);
+								counts = counts + share;
 							}
 							SizeAssignInfo sizeInfo = new SizeAssignInfo();
 							sizeInfo.setSizeScale(Tools.getPrice1(editTextNum) - counts);
@@ -512,16 +519,18 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 					int counts = 0;
 					List<SizeAssignInfo> listCount = new ArrayList<>();
 					if(sizeAssignInfo != null && sizeAssignInfo.size() > 0){
-						// This is the same split as the prefill: rounded shares for all sizes but
+						// This is the same split as the prefill: rounded shares, capped at what is
+						// left, for all sizes but
 						// the last, and the remainder for the last size, so the row sums to the
 						// entered total.
 						for(int k=0;k < sizeAssignInfo.size() - 1;k++){
 							SizeAssignInfo sizeInfo = new SizeAssignInfo();
 							double count =  (sizeAssignInfo.get(k).getSizeScale()*editTextNum)/100;
-							sizeInfo.setSizeScale(Tools.getPrice1(count));
+							int share = Math.min(Tools.getPrice1(count), Tools.getPrice1(editTextNum) - counts);
+							sizeInfo.setSizeScale(share);
 							sizeInfo.setSizeName(sizeAssignInfo.get(k).getSizeName());
 							listCount.add(sizeInfo);
-							counts = counts + Tools.getPrice1(count);
+							counts = counts + share;
 						}
 						
 						SizeAssignInfo sizeInfo = new SizeAssignInfo();
@@ -851,7 +860,7 @@ public class StoryTotalOrderDialog extends Dialog implements android.view.View.O
 		// them and falls through to the delete path below.
 		if (sumsMonthArray > 0 && sumsMonthArray < minOrderMount) {
 			errorMsg.setText("订购数量小于最小起订量: " + minOrderMount);
-		} else if (sumsMonthArray > 0 && sumsMonthArray > maxOrderMount) {
+		} else if (sumsMonthArray > 0 && maxOrderMount > 0 && sumsMonthArray > maxOrderMount) {
 			errorMsg.setText("订购数量大于最大订购量: " + maxOrderMount);
 		} else {
 			String storyKey = StoryOrderUtils.createStoryKey(mContext, departmentId, storyId,storyTypeId);
