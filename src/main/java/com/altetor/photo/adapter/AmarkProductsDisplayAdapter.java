@@ -998,8 +998,6 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Dbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Nobtn.setBackgroundResource(R.drawable.buttonstyle);
-					// These flags belong to the adapter, not to the row, so a pick on one row
-					// changes the toggle test on every other row.
 					A_STATUS_TYPE=0;
 					B_STATUS_TYPE=0;
 					C_STATUS_TYPE=0;
@@ -1046,7 +1044,8 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Bbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (B==1&&B_STATUS_TYPE == 1) {
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "B".equals(storedStatus.getStatus())) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1093,7 +1092,8 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Cbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (C==1&&C_STATUS_TYPE == 1) {
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "C".equals(storedStatus.getStatus())) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1142,7 +1142,8 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Dbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (D==1&&D_STATUS_TYPE == 1) {
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "D".equals(storedStatus.getStatus())) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1192,7 +1193,8 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 
 			@Override
 			public void onClick(View v) {
-				if (NO==1&&NO_STATUS_TYPE == 1) {
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "NO".equals(storedStatus.getStatus())) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);

@@ -858,9 +858,10 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		 holder.Abtn.setOnClickListener(new View.OnClickListener() {
 		 @Override
 		 public void onClick(View v) {
-			// A second press on the status already stored and last selected clears it: it deletes
+			// A press on the status stored for this row clears it: it deletes
 			// the row and reports an empty status. Any other press stores A and highlights it.
-			if(A == 1 && A_STATUS_TYPE == 1){
+			ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+			if (storedStatus != null && "A".equals(storedStatus.getStatus())) {
 				A_STATUS_TYPE = 0;
 				B_STATUS_TYPE = 0;
 				C_STATUS_TYPE = 0;
@@ -910,7 +911,8 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		
 			 @Override
 			 public void onClick(View arg0) {
-				if(B == 1 && B_STATUS_TYPE == 1){
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "B".equals(storedStatus.getStatus())) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;
@@ -960,7 +962,8 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				if(C == 1 && C_STATUS_TYPE == 1){
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "C".equals(storedStatus.getStatus())) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;
@@ -1008,7 +1011,8 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		holder.Dbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(D == 1 && D_STATUS_TYPE == 1){
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "D".equals(storedStatus.getStatus())) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;
@@ -1057,7 +1061,8 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		holder.Nobtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(NO == 1 && NO_STATUS_TYPE == 1){
+				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+				if (storedStatus != null && "NO".equals(storedStatus.getStatus())) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;

@@ -90,10 +90,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
 
 
     /**
-     * These flags belong to the adapter, not to a row, so they are shared by every row. A status
-     * is withdrawn only when the row's bound value (A..NO) is 1 and the shared flag for that
-     * letter is also 1. After binding, the first tap on an already-selected button therefore
-     * re-selects it rather than clearing it.
+     * These flags belong to the adapter, not to a row, so they are shared by every row. A tap
+     * withdraws a status when it is the one stored for the row, so they do not decide it.
      */
     private int A_STATUS_TYPE = 0;
     private int B_STATUS_TYPE = 0;
@@ -820,7 +818,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
 
                 // Second tap on a selected A withdraws it. The record is deleted, all buttons
                 // reset, and the host receives an empty status.
-                if (A == 1 && A_STATUS_TYPE == 1) {
+                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+                if (storedStatus != null && "A".equals(storedStatus.getStatus())) {
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -870,7 +869,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Bbtn.setOnClickListener(new View.OnClickListener() {//B
             @Override
             public void onClick(View arg0) {
-                if (B == 1 && B_STATUS_TYPE == 1) {//撤销
+                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+                if (storedStatus != null && "B".equals(storedStatus.getStatus())) {//撤销
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -912,7 +912,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Cbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (C == 1 && C_STATUS_TYPE == 1) {
+                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+                if (storedStatus != null && "C".equals(storedStatus.getStatus())) {
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -955,7 +956,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Dbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if (D == 1 && D_STATUS_TYPE == 1) {
+                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+                if (storedStatus != null && "D".equals(storedStatus.getStatus())) {
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -999,7 +1001,8 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Nobtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if (NO == 1 && NO_STATUS_TYPE == 1) {//撤销
+                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
+                if (storedStatus != null && "NO".equals(storedStatus.getStatus())) {//撤销
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
