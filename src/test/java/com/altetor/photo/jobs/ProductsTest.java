@@ -342,6 +342,14 @@ public class ProductsTest {
 		assertEquals("NO", db.selectProductStatus("C1001", "AHSM011-2", TestSupport.MEETING).getStatus());
 		filter(6, "不订购");
 		assertEquals("AHSM011-2", styles());
+
+		// a stored mark clears with one tap, also right after a mark on another row
+		filter(6, "不限");
+		row("AHSM011-1").findViewById(R.id.product_display_countA).performClick();
+		TestSupport.waitFor(() -> toastIs("标记成功(A)"), 10000);
+		row("AHSM011-2").findViewById(R.id.product_display_countNo).performClick();
+		TestSupport.waitFor(() -> toastIs("已取消标记"), 10000);
+		assertNull(db.selectProductStatus("C1001", "AHSM011-2", TestSupport.MEETING));
 	}
 
 	@Test

@@ -79,11 +79,14 @@ public class StoryOrderTest {
 		submit(dialog);
 		assertFalse(dialog.isShowing());
 		assertEquals("6/2/12", numbers("AWDM023-1"));
-		// an optional product is added, then removed again (after the mandatory one was open in the same dialog)
+		// an optional product whose rule has no maximum is added, then removed again (after the mandatory one was open in the same dialog)
+		SQLiteDatabase db = main.openOrCreateDatabase("lining.db", 0, null);
+		db.execSQL("UPDATE StoryOrderRule SET ORDERMAXIMUM=NULL WHERE PRODUCTCODE=?", new Object[] { "ABAM002-1" });
+		db.close();
 		dialog = batch("ABAM002-1");
-		type((ListView) dialog.findViewById(R.id.sumTotalListview), 1, "4");
+		type((ListView) dialog.findViewById(R.id.sumTotalListview), 1, "8");
 		submit(dialog);
-		assertEquals("4/2/8", numbers("ABAM002-1"));
+		assertEquals("8/2/16", numbers("ABAM002-1"));
 		dialog = batch("ABAM002-1");
 		type((ListView) dialog.findViewById(R.id.sumTotalListview), 1, "0");
 		assertEquals("删除成功", submit(dialog));
