@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The adapters' rows, the dialogs and the popups, on the stand-in's data (issue 9). */
+/** The adapters' rows, the dialogs and the popups, on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsAndDialogsTest {
 

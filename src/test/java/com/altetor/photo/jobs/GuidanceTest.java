@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 16: order guidance, store groups and their wall tables, board walls, training, national Top and A-mark lists. */
+/** Order guidance, store groups and their wall tables, board walls, training, national Top and A-mark lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-mdpi")
 public class GuidanceTest {

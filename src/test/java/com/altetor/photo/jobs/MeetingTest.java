@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 14: entering a meeting (MainFragmentActivity), its data update, and the notices (MessageFragment, PDFViewPageActivity). */
+/** Entering a meeting (MainFragmentActivity), its data update, and the notices (MessageFragment, PDFViewPageActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: product list, filters, marks, remarks, quick and size orders, product detail, department picker. */
+/** Product list, filters, marks, remarks, quick and size orders, product detail, department picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

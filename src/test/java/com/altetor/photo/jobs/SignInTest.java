@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Issue 13: sign in on LoginActivity, then choose a meeting on DistrictTypeActivity. */
+/** Sign in on LoginActivity, then choose a meeting on DistrictTypeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

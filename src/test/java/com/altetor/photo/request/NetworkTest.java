@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's own requests against the company server's stand-in (issues 10, 11). */
+/** The app's own requests against the company server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each screen opens from the intent its callers send and shows its title and main view (issue 8). */
+/** Each screen opens from the intent its callers send and shows its title and main view. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The protocol and the price/count rules that the network calls and the order screens rest on (issue 4). */
+/** The protocol and the price/count rules that the network calls and the order screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsAndCryptoTest {
 
