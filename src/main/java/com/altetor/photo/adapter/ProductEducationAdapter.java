@@ -71,9 +71,9 @@ public class ProductEducationAdapter extends BaseAdapter {
 		holder.classtype_label.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// 0 is View.VISIBLE, so a click on a shown panel hides it and a click on a hidden
-				// one shows it with the fade-in.
-				if (rowHolder.expandable.getVisibility() == 0) {
+				// A click on a shown panel hides it and a click on a hidden one shows it with the
+				// fade-in.
+				if (rowHolder.expandable.getVisibility() == View.VISIBLE) {
 					rowHolder.expandable.setVisibility(View.GONE);
 				} else {
 					viewShowAndHide(rowHolder);
@@ -105,7 +105,7 @@ public class ProductEducationAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(rowHolder.expandable.getVisibility() == 0){
+				if(rowHolder.expandable.getVisibility() == View.VISIBLE){
 					rowHolder.expandable.setVisibility(View.GONE);
 				}else{
 					viewShowAndHide(rowHolder);
@@ -122,7 +122,7 @@ public class ProductEducationAdapter extends BaseAdapter {
 		holder.expandable.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(holder.expandable.getVisibility() == 0){
+				if(holder.expandable.getVisibility() == View.VISIBLE){
 					holder.expandable.setVisibility(View.GONE);
 				}else{
 					viewShowAndHide(holder);
