@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -80,7 +81,7 @@ public class StoryOrderTest {
 		assertFalse(dialog.isShowing());
 		assertEquals("6/2/12", numbers("AWDM023-1"));
 		// an optional product whose rule has no maximum is added, then removed again (after the mandatory one was open in the same dialog)
-		SQLiteDatabase db = main.openOrCreateDatabase("lining.db", 0, null);
+		SQLiteDatabase db = main.openOrCreateDatabase("lining.db", Context.MODE_PRIVATE, null);
 		db.execSQL("UPDATE StoryOrderRule SET ORDERMAXIMUM=NULL WHERE PRODUCTCODE=?", new Object[] { "ABAM002-1" });
 		db.close();
 		dialog = batch("ABAM002-1");
@@ -227,7 +228,7 @@ public class StoryOrderTest {
 	}
 
 	private long saved(String department, String style) {
-		SQLiteDatabase db = main.openOrCreateDatabase("lining.db", 0, null);
+		SQLiteDatabase db = main.openOrCreateDatabase("lining.db", Context.MODE_PRIVATE, null);
 		try {
 			return DatabaseUtils.longForQuery(db, "SELECT TOTAL(QUANTITY) FROM OrderInfo WHERE ORDERDEPARTMENT=? AND STYLENO=?",
 					new String[] { department, style });
