@@ -991,8 +991,7 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 			public void onClick(View v) {
 				// A toggles off when the status stored for this row is A. Otherwise the click
 				// selects A.
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "A".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "A")) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1044,8 +1043,7 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Bbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "B".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "B")) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1092,8 +1090,7 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Cbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "C".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "C")) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1142,8 +1139,7 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 		holder.Dbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "D".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "D")) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1193,8 +1189,7 @@ public class AmarkProductsDisplayAdapter extends BaseAdapter{
 
 			@Override
 			public void onClick(View v) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "NO".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "NO")) {
 					holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
 					holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);

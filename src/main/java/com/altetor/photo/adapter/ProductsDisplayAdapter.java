@@ -860,8 +860,7 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		 public void onClick(View v) {
 			// A press on the status stored for this row clears it: it deletes
 			// the row and reports an empty status. Any other press stores A and highlights it.
-			ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-			if (storedStatus != null && "A".equals(storedStatus.getStatus())) {
+			if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "A")) {
 				A_STATUS_TYPE = 0;
 				B_STATUS_TYPE = 0;
 				C_STATUS_TYPE = 0;
@@ -911,8 +910,7 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		
 			 @Override
 			 public void onClick(View arg0) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "B".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "B")) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;
@@ -962,8 +960,7 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "C".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "C")) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;
@@ -1011,8 +1008,7 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		holder.Dbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "D".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "D")) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;
@@ -1061,8 +1057,7 @@ public class ProductsDisplayAdapter extends BaseAdapter {
 		holder.Nobtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-				if (storedStatus != null && "NO".equals(storedStatus.getStatus())) {
+				if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "NO")) {
 					A_STATUS_TYPE = 0;
 					B_STATUS_TYPE = 0;
 					C_STATUS_TYPE = 0;

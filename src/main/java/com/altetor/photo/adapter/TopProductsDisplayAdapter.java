@@ -818,8 +818,7 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
 
                 // Second tap on a selected A withdraws it. The record is deleted, all buttons
                 // reset, and the host receives an empty status.
-                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-                if (storedStatus != null && "A".equals(storedStatus.getStatus())) {
+                if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "A")) {
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -869,8 +868,7 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Bbtn.setOnClickListener(new View.OnClickListener() {//B
             @Override
             public void onClick(View arg0) {
-                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-                if (storedStatus != null && "B".equals(storedStatus.getStatus())) {//撤销
+                if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "B")) {//撤销
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -912,8 +910,7 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Cbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-                if (storedStatus != null && "C".equals(storedStatus.getStatus())) {
+                if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "C")) {
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -956,8 +953,7 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Dbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-                if (storedStatus != null && "D".equals(storedStatus.getStatus())) {
+                if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "D")) {
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);
@@ -1001,8 +997,7 @@ public class TopProductsDisplayAdapter extends BaseAdapter {
         holder.Nobtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                ProductStatusInfo storedStatus = storageManager.selectProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode);
-                if (storedStatus != null && "NO".equals(storedStatus.getStatus())) {//撤销
+                if (storageManager.hasProductStatus(userID, productInfo.getStyleNo(), orderDetailsCode, "NO")) {//撤销
                     holder.Abtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Bbtn.setBackgroundResource(R.drawable.buttonstyle);
                     holder.Cbtn.setBackgroundResource(R.drawable.buttonstyle);

@@ -4956,6 +4956,14 @@ public class StorageManager {
 		return productStatusBack;
 	}
 
+	/**
+	 * Whether the status stored for this user, style and order detail is the given one.
+	 */
+	public boolean hasProductStatus(String userID, String styleno, String orderDetailsCode, String status) {
+		ProductStatusInfo productStatus = selectProductStatus(userID, styleno, orderDetailsCode);
+		return productStatus != null && status.equals(productStatus.getStatus());
+	}
+
 	public String selectProductWallMark(String styleno) {
 		String wallName = "";
 		initDB(mContext);
