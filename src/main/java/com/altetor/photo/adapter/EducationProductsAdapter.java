@@ -26,7 +26,6 @@ import com.altetor.photo.utils.ShareDataUtils;
 import com.altetor.photo.view.NoViewPager;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,7 +63,6 @@ public class EducationProductsAdapter extends PagerAdapter {
 		mNoViewPager.setPagingEnabled(mChildCount > 5);
 	}
 
-	private List<View> mViews = new ArrayList<>();
 	private int mChildCount = 0;
 
 	@Override
