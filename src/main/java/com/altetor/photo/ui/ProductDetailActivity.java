@@ -1960,8 +1960,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
 						months = monthlist.toArray(months);
 
-					}
-					if (monthlist == null) {
+					} else {
 						msgDialog.setMsg("暂无订货月份信息!");
 						msgDialog.show();
 						return;
@@ -2712,8 +2711,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
 						months = monthlist.toArray(months);
 
-					}
-					if (monthlist == null) {
+					} else {
 						msgDialog.setMsg("暂无订货月份信息!");
 						msgDialog.show();
 						return;

@@ -408,8 +408,7 @@ public class StoryOrderFragment extends BaseFragment implements View.OnClickList
                     msgDialog.show();
                     return;
                 }
-                // parseInt throws NumberFormatException on non-digit text or on values beyond int
-                // range. Only empty input is caught before this point.
+                // Non-digit text or a value beyond int range is refused like an empty count.
                 try {
                     packageCount = Integer.parseInt(inputCount);
                 } catch (NumberFormatException e) {
