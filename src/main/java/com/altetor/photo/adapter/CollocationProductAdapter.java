@@ -49,8 +49,8 @@ public class CollocationProductAdapter extends PagerAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
 		mChildCount = getCount();
+		super.notifyDataSetChanged();
 		// Paging is enabled only when there are more items than the four that fit on screen.
 		mNoViewPager.setPagingEnabled(mChildCount > 4);
 	}

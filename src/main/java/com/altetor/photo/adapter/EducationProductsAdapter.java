@@ -57,8 +57,8 @@ public class EducationProductsAdapter extends PagerAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
 		mChildCount = getCount();
+		super.notifyDataSetChanged();
 		// Paging is enabled only when there are more items than the five that fit on screen.
 		mNoViewPager.setPagingEnabled(mChildCount > 5);
 	}

@@ -61,8 +61,8 @@ public class ProductsDisplayStyleAdapter extends PagerAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
 		mChildCount = getCount();
+		super.notifyDataSetChanged();
 		// Recomputes the page count after a data change; four or fewer pages all fit on screen, so
 		// paging is switched off.
 		mNoViewPager.setPagingEnabled((mChildCount > 4) ? true : false);

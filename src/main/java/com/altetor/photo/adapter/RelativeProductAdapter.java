@@ -48,10 +48,10 @@ public class RelativeProductAdapter extends PagerAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
-		// The count here feeds getItemPosition, which answers POSITION_NONE once per page so every
-		// page is rebuilt after a data change.
+		// The count is set before the pager asks getItemPosition, which answers POSITION_NONE once
+		// per page so every page is rebuilt after a data change.
 		mChildCount = getCount();
+		super.notifyDataSetChanged();
 		// Paging is only enabled when there are more items than fit on screen at one time (four).
 		mNoViewPager.setPagingEnabled(mChildCount > 4);
 	}

@@ -47,8 +47,8 @@ public class TechnoligeAdapter extends PagerAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
 		mChildCount = getCount();
+		super.notifyDataSetChanged();
 		// Swiping is enabled only with more than five pages, because five or fewer all fit on
 		// screen.
 		mNoViewPager.setPagingEnabled(mChildCount > 5);
