@@ -22,7 +22,6 @@ import com.altetor.photo.utils.ImageCacheLoader;
 import com.altetor.photo.view.NoViewPager;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,7 +54,6 @@ public class CollocationProductAdapter extends PagerAdapter {
 		mNoViewPager.setPagingEnabled(mChildCount > 4);
 	}
 
-	private List<View> mViews = new ArrayList<>();
 	private int mChildCount = 0;
 
 	@Override
@@ -73,9 +71,7 @@ public class CollocationProductAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
-		// Removed views are collected here, but instantiateItem always inflates a new view and
-		// never takes one from this list.
-		mViews.add((View) object);
+		// Removed views are not kept, since instantiateItem always inflates a new view.
 	}
 
 	@Override

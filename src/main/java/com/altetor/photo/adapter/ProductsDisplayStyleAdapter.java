@@ -26,7 +26,6 @@ import com.altetor.photo.utils.ShareDataUtils;
 import com.altetor.photo.view.NoViewPager;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +35,6 @@ import java.util.List;
 public class ProductsDisplayStyleAdapter extends PagerAdapter {
 
 	private NoViewPager mNoViewPager;
-	private List<View> mViews;
 	private Activity mContext;
 	private List<ProductInfo> list;
 	private int mChildCount = 0;
@@ -52,7 +50,6 @@ public class ProductsDisplayStyleAdapter extends PagerAdapter {
 	public ProductsDisplayStyleAdapter(NoViewPager noViewPager, List<ProductInfo> list, Activity context,
 			StorageManager storageManager) {
 		super();
-		mViews = new ArrayList<View>();
 		mNoViewPager = noViewPager;
 		mContext = context;
 		this.list = list;
@@ -82,9 +79,7 @@ public class ProductsDisplayStyleAdapter extends PagerAdapter {
 	public void destroyItem(View container, int item, Object object) {
 		View view = (View) object;
 		((ViewPager) container).removeView(view);
-		// Removed views are collected in mViews but instantiateItem never takes from it, so every
-		// page is inflated anew.
-		mViews.add(view);
+		// Removed views are not kept, since instantiateItem always inflates a new view.
 	}
 
 	@Override

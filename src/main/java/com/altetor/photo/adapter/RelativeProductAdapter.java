@@ -22,7 +22,6 @@ import com.altetor.photo.utils.ImageCacheLoader;
 import com.altetor.photo.view.NoViewPager;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RelativeProductAdapter extends PagerAdapter {
@@ -30,7 +29,6 @@ public class RelativeProductAdapter extends PagerAdapter {
 	private List<ProductInfo> list;
 	private Activity mContext;
 	private int mChildCount = 0;
-	private List<View> mViews = new ArrayList<>();
 	private NoViewPager mNoViewPager;
 
 	public RelativeProductAdapter(NoViewPager noViewPager,
@@ -74,8 +72,7 @@ public class RelativeProductAdapter extends PagerAdapter {
 	public void destroyItem(View container, int position, Object object) {
 		View view = (View) object;
 		((ViewPager) container).removeView(view);
-		// Removed views are kept in mViews after they leave the container.
-		mViews.add(view);
+		// Removed views are not kept, since instantiateItem always inflates a new view.
 	}
 
 	@Override

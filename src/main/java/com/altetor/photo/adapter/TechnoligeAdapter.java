@@ -16,9 +16,6 @@ import com.altetor.photo.bean.PhotoInfo;
 import com.altetor.photo.view.NoViewPager;
 import com.android.volley.toolbox.NetworkImageView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Pager in which each page takes a fifth of the width, so five images fill the view at once.
  */
@@ -27,8 +24,6 @@ public class TechnoligeAdapter extends PagerAdapter {
 	private NoViewPager mNoViewPager;
 
 	private Context mContext;
-
-	private List<View> mViews = new ArrayList<View>();
 
 	private int mChildCount = 0;
 
@@ -71,9 +66,7 @@ public class TechnoligeAdapter extends PagerAdapter {
 	public void destroyItem(View container, int position, Object object) {
 		View view = (View) object;
 		((ViewPager) container).removeView(view);
-		// Removed views are added to mViews, but instantiateItem always builds a new view and
-		// never takes one from that list.
-		mViews.add(view);
+		// Removed views are not kept, since instantiateItem always builds a new view.
 	}
 
 	@Override
