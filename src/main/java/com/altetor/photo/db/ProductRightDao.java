@@ -78,18 +78,25 @@ public class ProductRightDao extends AbstractDao<ProductRight, Long> {
         if(uniqueId != null){
           stmt.bindLong(1,uniqueId);
         }
-        // styleNo, areaID and subOrderGoodsID go straight to bindString, which rejects null, so
-        // these three must always be set.
-        stmt.bindString(2, ProductRight.getStyleNo());
+        // bindString rejects null, so a null value is left unbound and stores NULL.
+        String styleNo = ProductRight.getStyleNo();
+        if(styleNo != null){
+        	stmt.bindString(2, styleNo);
+        }
  
-        // productStyle may be null; an unbound parameter stores NULL.
         String productStyle = ProductRight.getProductStyle();
         if(productStyle != null){
         	stmt.bindString(3,productStyle);
         }
-        stmt.bindString(4, ProductRight.getAreaID());
+        String areaID = ProductRight.getAreaID();
+        if(areaID != null){
+        	stmt.bindString(4, areaID);
+        }
         
-        stmt.bindString(5, ProductRight.getSubOrderGoodsID());
+        String subOrderGoodsID = ProductRight.getSubOrderGoodsID();
+        if(subOrderGoodsID != null){
+        	stmt.bindString(5, subOrderGoodsID);
+        }
     }
 
     /** @inheritdoc */
